@@ -1,0 +1,59 @@
+package app.compass.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.f_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.selrarix.compass.view.CompassView;
+
+import Q2.CompassState;
+
+/**
+ * Holds the compass view with its labels and calibrate button, plus a CompassState presenter.
+ */
+public abstract class CompassPanelBinding extends f_2 {
+    public static final int NO_INDEX;
+    /**
+     * Not final and not set by the constructor, so it stays null until assigned.
+     */
+    public CompassState presenter;
+    public final FrameLayout frame;
+    public final CompassView compass;
+    public final MaterialTextView titleText;
+    public final TextView subtitleText;
+    public final LinearLayout infoRow;
+    public final TextView bearingText;
+    public final RelativeLayout overlayLayout;
+    public final MaterialButton calibrateButton;
+    public final TextView statusText;
+
+    static {
+        NO_INDEX = 0;
+    }
+
+    public CompassPanelBinding(View rootView, FrameLayout frame, CompassView compass, MaterialTextView titleText, TextView subtitleText, LinearLayout infoRow, TextView bearingText, RelativeLayout overlayLayout, MaterialButton calibrateButton, TextView statusText) {
+        // Passes 4 to the base binding, where the other bindings here pass 0.
+        super(rootView, 4);
+        this.frame = frame;
+        this.compass = compass;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.infoRow = infoRow;
+        this.bearingText = bearingText;
+        this.overlayLayout = overlayLayout;
+        this.calibrateButton = calibrateButton;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Subclasses decide how the presenter is stored and applied; this class only declares the
+     * field.
+     */
+    public abstract void setPresenter(CompassState compassState);
+}

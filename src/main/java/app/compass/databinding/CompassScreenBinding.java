@@ -1,0 +1,455 @@
+package app.compass.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.z_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+import com.selrarix.compass.R;
+import com.selrarix.compass.view.CompassView;
+
+import adapter.BindingAdapters;
+import model.AzimuthData;
+import model.SensorState;
+import viewmodel.CompassState;
+
+/**
+ * Binds a CompassState to the compass layout. dirtyFlags bits: 0x1 haptic value, 0x2 sensor state,
+ * 0x4 azimuth, 0x8 info flag, 0x10 presenter replaced, 0x40 full rebind. Each output is recomputed
+ * when any of its input bits is set.
+ */
+public final class CompassScreenBinding extends CompassPanelBinding {
+
+    /**
+     * Ids looked up into slots 10 to 18 of the 19-slot views array. Adding or moving a slot means
+     * changing the constructor casts and the 19 as well.
+     */
+    public static final SparseIntArray VIEW_INDEXES;
+
+    public final LinearLayout headingRow;
+    public final LinearLayout signalRow;
+    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout centerPanel;
+    public final ConstraintLayout rightPanel;
+
+    /**
+     * The constructor replaces this with 0x40 before any pass can run.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.compass, 10);
+        VIEW_INDEXES.put(R.id.compassSubtitle, 11);
+        VIEW_INDEXES.put(R.id.compassTime, 12);
+        VIEW_INDEXES.put(R.id.errorButtonRequest, 13);
+        VIEW_INDEXES.put(R.id.errorButtonRetry, 14);
+        VIEW_INDEXES.put(R.id.errorButtonSettings, 15);
+        VIEW_INDEXES.put(R.id.errorIcon, 16);
+        VIEW_INDEXES.put(R.id.errorTitle, 17);
+        VIEW_INDEXES.put(R.id.errorText, 18);
+    }
+
+    // ============================================================================================
+    // Methods
+    // ============================================================================================
+
+    public CompassScreenBinding(View root) {
+        this(root, k0(root, 19, null, VIEW_INDEXES));
+    }
+
+    /**
+     * Each slot is cast to the type the layout must have there. A mismatch fails here with
+     * ClassCastException.
+     */
+    private CompassScreenBinding(View root, Object[] views) {
+        super(root,
+                ((FrameLayout) views[10]),
+                ((CompassView) views[1]),
+                ((MaterialTextView) views[9]),
+                ((TextView) views[11]),
+                ((LinearLayout) views[2]),
+                ((TextView) views[12]),
+                ((RelativeLayout) views[5]),
+                ((MaterialButton) views[15]),
+                ((TextView) views[13])
+        );
+
+        // Views that carry no binding are only type-checked.
+        CircularProgressIndicator errorIcon = (CircularProgressIndicator) views[16];
+        MaterialTextView errorTitle = (MaterialTextView) views[17];
+        MaterialTextView errorText = (MaterialTextView) views[18];
+        MaterialTextView errorButtonRetry = (MaterialTextView) views[14];
+
+        compass.setTag(null);
+        compassTitle.setTag(null);
+        infoPanel.setTag(null);
+        loadingPanel.setTag(null);
+        ((RelativeLayout) views[0]).setTag(null);
+
+        this.headingRow = ((LinearLayout) views[3]);
+        this.headingRow.setTag(null);
+        this.signalRow = ((LinearLayout) views[4]);
+        this.signalRow.setTag(null);
+        this.leftPanel = ((ConstraintLayout) views[6]);
+        this.leftPanel.setTag(null);
+        this.centerPanel = ((ConstraintLayout) views[7]);
+        this.centerPanel.setTag(null);
+        this.rightPanel = ((ConstraintLayout) views[8]);
+        this.rightPanel.setTag(null);
+
+        q0(root);
+
+        synchronized (this) {
+            // Only the full-rebind bit is set, so the first pass writes every view whether or not
+            // a presenter has been set.
+            this.dirtyFlags = 0x40L;
+        }
+
+        n0();
+    }
+
+    /**
+     * Runs one binding pass. Flags are copied and cleared under the lock, so a change that arrives
+     * during the pass sets a new bit for the next pass and is not lost.
+     */
+    @Override
+    public final void e0() {
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        final CompassState presenter = this.presenter;
+
+        boolean present = true;
+        float azimuth = 0.0F;
+        boolean hapticEnabled;
+        z_2 sensorStateData;
+        SensorState sensorState;
+        int centerPanelVisibility;
+        int rightPanelVisibility;
+        int leftPanelVisibility;
+        boolean infoEnabled;
+        int loadingPanelVisibility;
+        int rowVisibility;
+        int infoPanelVisibility;
+
+        // 0x5f is the union of all input bits. With none of them set, every setter at the end is
+        // skipped as well.
+        if ((dirtyFlags & 0x5fL) != 0L) {
+
+            // 0x51 covers the haptic value, a new presenter and the full rebind.
+            if ((dirtyFlags & 0x51L) != 0L) {
+                z_2 hapticData;
+                if (presenter != null) {
+                    hapticData = presenter.hapticEnabled;
+                } else {
+                    hapticData = null;
+                }
+                r0(0, hapticData);
+                hapticEnabled = androidx.databinding.f_2.o0(hapticData != null ? (Boolean) hapticData.d() : null);
+            } else {
+                hapticEnabled = false;
+            }
+
+            // Defaults for when the info flag is off: info panel GONE, loading panel INVISIBLE.
+            long stateFlags = dirtyFlags & 0x52L;
+            infoPanelVisibility = View.GONE;
+            loadingPanelVisibility = View.INVISIBLE;
+
+            if (stateFlags != 0L) {
+                if (presenter != null) {
+                    sensorStateData = presenter.sensorState;
+                } else {
+                    sensorStateData = null;
+                }
+                r0(1, sensorStateData);
+
+                if (sensorStateData != null) {
+                    sensorState = (SensorState) sensorStateData.d();
+                } else {
+                    sensorState = null;
+                }
+
+                // A null state, from no presenter or no value, matches none of these. The three
+                // panels then go INVISIBLE and both rows stay VISIBLE.
+                boolean loading = sensorState == SensorState.LOADING;
+                boolean denied = sensorState == SensorState.PERMISSION_DENIED;
+                boolean notPresent = sensorState == SensorState.NOT_PRESENT;
+
+                if (stateFlags != 0L) {
+                    // Bits above 0x40 exist only in this local copy and never reach the field.
+                    dirtyFlags |= loading ? 0x40000L : 0x20000L;
+                }
+                if ((dirtyFlags & 0x52L) != 0L) {
+                    dirtyFlags |= denied ? 0x100L : 0x80L;
+                }
+                if ((dirtyFlags & 0x52L) != 0L) {
+                    dirtyFlags |= notPresent ? 0x4400L : 0x2200L;
+                }
+                centerPanelVisibility = loading ? View.VISIBLE : View.INVISIBLE;
+                rightPanelVisibility = denied ? View.VISIBLE : View.INVISIBLE;
+                rowVisibility = notPresent ? View.GONE : View.VISIBLE;
+                leftPanelVisibility = notPresent ? View.VISIBLE : View.INVISIBLE;
+            } else {
+                sensorStateData = null;
+                sensorState = null;
+                // Zero is VISIBLE, but these values are applied only under 0x52, which is clear on
+                // this path.
+                centerPanelVisibility = 0;
+                rightPanelVisibility = 0;
+                leftPanelVisibility = 0;
+                rowVisibility = 0;
+            }
+
+            if ((dirtyFlags & 0x54L) != 0L) {
+                z_2 azimuthData;
+                if (presenter != null) {
+                    azimuthData = presenter.azimuth;
+                } else {
+                    azimuthData = null;
+                }
+                r0(2, azimuthData);
+
+                AzimuthData azimuthValue;
+                if (azimuthData != null) {
+                    azimuthValue = (AzimuthData) azimuthData.d();
+                } else {
+                    azimuthValue = null;
+                }
+                // Without a value the azimuth stays at 0.0F.
+                if (azimuthValue != null) {
+                    azimuth = azimuthValue.azimuth;
+                }
+            }
+
+            // 0x5a includes the sensor-state bit because the title depends on both the info flag
+            // and the state. The flag is therefore reread even when only the state changed.
+            if ((dirtyFlags & 0x5aL) != 0L) {
+                z_2 infoData;
+                if (presenter != null) {
+                    infoData = presenter.infoEnabled;
+                } else {
+                    infoData = null;
+                }
+                r0(3, infoData);
+
+                boolean info = androidx.databinding.f_2.o0(infoData != null ? (Boolean) infoData.d() : null);
+                // 0x58 leaves out the state bit, so panel visibility changes only on an info,
+                // presenter or full-rebind change.
+                if ((dirtyFlags & 0x58L) != 0L) {
+                    dirtyFlags |= info ? 0x101000L : 0x80800L;
+                }
+                if ((dirtyFlags & 0x58L) != 0L) {
+                    if (info) {
+                        loadingPanelVisibility = View.VISIBLE;
+                    }
+                    if (info) {
+                        infoPanelVisibility = View.VISIBLE;
+                    }
+                } else {
+                    infoPanelVisibility = 0;
+                    loadingPanelVisibility = 0;
+                }
+                infoEnabled = info;
+                if ((dirtyFlags & 0x5aL) != 0L) {
+                    if (infoEnabled) {
+                        // 0x400000 makes the block below test for PRESENT. It is set only when
+                        // info is on.
+                        dirtyFlags |= 0x400000L;
+                    } else {
+                        dirtyFlags |= 0x200000L;
+                    }
+                }
+            } else {
+                infoEnabled = false;
+                loadingPanelVisibility = 0;
+                infoPanelVisibility = 0;
+            }
+        } else {
+            azimuth = 0.0F;
+            sensorStateData = null;
+            hapticEnabled = false;
+            sensorState = null;
+            centerPanelVisibility = 0;
+            rightPanelVisibility = 0;
+            leftPanelVisibility = 0;
+            infoEnabled = false;
+            loadingPanelVisibility = 0;
+            rowVisibility = 0;
+            infoPanelVisibility = 0;
+        }
+
+        // With a null presenter, sensorStateData keeps the holder read above. With no holder at
+        // all, the earlier sensorState decides, and null is not PRESENT.
+        if ((dirtyFlags & 0x400000L) != 0L) {
+            if (presenter != null) {
+                sensorStateData = presenter.sensorState;
+            }
+            r0(1, sensorStateData);
+
+            if ((sensorStateData != null ? (SensorState) sensorStateData.d() : sensorState) != SensorState.PRESENT) {
+                present = false;
+            }
+        } else {
+            present = false;
+        }
+
+        // The first string is used only when info is on and the state is PRESENT. Any other case
+        // gets the second string. Example: info on and state LOADING gives the second string.
+        long titleFlags = dirtyFlags & 0x5aL;
+        String title;
+        if (titleFlags != 0L) {
+            if (!infoEnabled) {
+                present = false;
+            }
+            if (titleFlags != 0L) {
+                dirtyFlags |= present ? 0x10000L : 0x8000L;
+            }
+            title = compassTitle.getResources().getString(present ? 2131951897 : 2131951755);
+        } else {
+            title = null;
+        }
+
+        // The haptic value reaches the view only when D_3 is at least 3.
+        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.f_2.D_3 >= 3) {
+            compass.setHapticFeedbackEnabled(hapticEnabled);
+        }
+        if ((dirtyFlags & 0x54L) != 0L) {
+            compass.setAzimuth(azimuth);
+        }
+        if ((dirtyFlags & 0x5aL) != 0L) {
+            BindingAdapters.bindText(this.compassTitle, title);
+        }
+        if ((dirtyFlags & 0x58L) != 0L) {
+            this.infoPanel.setVisibility(infoPanelVisibility);
+            this.loadingPanel.setVisibility(loadingPanelVisibility);
+        }
+        // All five are written together so that rows and panels always reflect the same state.
+        if ((dirtyFlags & 0x52L) != 0L) {
+            this.headingRow.setVisibility(rowVisibility);
+            this.signalRow.setVisibility(rowVisibility);
+            this.leftPanel.setVisibility(leftPanelVisibility);
+            this.centerPanel.setVisibility(centerPanelVisibility);
+            this.rightPanel.setVisibility(rightPanelVisibility);
+        }
+    }
+
+    @Override
+    public final boolean h0() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean l0(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        // localFieldId is the slot passed to r0: 0 haptic, 1 sensor state, 2 azimuth, 3 info. Any
+        // other slot returns false.
+        switch (localFieldId) {
+            case 0:
+                return onFieldChangePresenterFlags(object, fieldId);
+            case 1:
+                return onFieldChangePresenterState(object, fieldId);
+            case 2:
+                return onFieldChangePresenterAzimuth(object, fieldId);
+            case 3:
+                return onFieldChangePresenterInfo(object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onFieldChangePresenterFlags(
+            Object object,
+            int fieldId
+    ) {
+        z_2 dataPresenterFlags = (z_2) object;
+        // Only field id 0 sets the haptic bit. Other ids are ignored and return false.
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onFieldChangePresenterState(
+            Object object,
+            int fieldId
+    ) {
+        z_2 dataPresenterState = (z_2) object;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onFieldChangePresenterAzimuth(
+            Object object,
+            int fieldId
+    ) {
+        z_2 dataPresenterAzimuth = (z_2) object;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onFieldChangePresenterInfo(
+            Object object,
+            int fieldId
+    ) {
+        z_2 dataPresenterInfo = (z_2) object;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setPresenter(
+            CompassState presenter
+    ) {
+        this.presenter = presenter;
+        synchronized (this) {
+            // 0x10 is part of every input mask, so a new presenter, including null, recomputes
+            // every output.
+            this.dirtyFlags |= 0x10L;
+        }
+        A();
+        n0();
+    }
+}

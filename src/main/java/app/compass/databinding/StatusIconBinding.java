@@ -1,0 +1,154 @@
+package app.compass.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.lifecycle.z_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.selrarix.compass.R;
+
+import color.ColorResolver;
+import content.DrawableLoader;
+import model.IconInfo;
+import viewmodel.CompassState;
+import widget.TextViewTinter;
+
+/**
+ * Shows the state's icon, tint and text in the status view. Bit 0x1 marks an icon change.
+ */
+public final class StatusIconBinding extends StatusBindingBase {
+
+    public static final SparseIntArray VIEW_INDEXES;
+
+    /**
+     * Starts at 0, so a pass does nothing until an icon change sets 0x1.
+     */
+    public long dirtyFlags;
+
+    static {
+        VIEW_INDEXES = new SparseIntArray();
+        VIEW_INDEXES.put(R.id.textView, 2);
+        VIEW_INDEXES.put(R.id.textViewIcon, 3);
+    }
+
+    // ============================================================================================
+    // Methods
+    // ============================================================================================
+
+    public StatusIconBinding(
+            View root,
+            MaterialTextView textView
+    ) {
+        super(root, textView);
+    }
+
+    @Override
+    public final void e0() {
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        // A null state or a missing icon value leaves the icon, color attribute and text ids at 0,
+        // and those zeros are still passed on.
+        final CompassState presenter = state;
+
+        long iconFlags = dirtyFlags & 0x7L;
+        IconInfo iconInfo = null;
+        Drawable iconDrawable = null;
+        int colorAttr;
+        int textRes;
+
+        if (iconFlags != 0L) {
+            z_2 iconData;
+            if (presenter != null) {
+                iconData = presenter.icon;
+            } else {
+                iconData = null;
+            }
+            r0(0, iconData);
+
+            if (iconData != null) {
+                iconInfo = (IconInfo) iconData.d();
+            }
+
+            int iconRes;
+            if (iconInfo != null) {
+                iconRes = iconInfo.iconRes;
+                colorAttr = iconInfo.colorAttr;
+                textRes = iconInfo.textRes;
+            } else {
+                textRes = 0;
+                iconRes = 0;
+                colorAttr = 0;
+            }
+
+            iconDrawable = DrawableLoader.getDrawable(u.getContext(), iconRes);
+        } else {
+            textRes = 0;
+            colorAttr = 0;
+        }
+
+        if (iconFlags != 0L) {
+            MaterialTextView view = this.statusView;
+            ColorStateList tint = ColorStateList.valueOf(ColorResolver.getColor(view, colorAttr));
+            TextViewTinter.setDrawableTint(view, tint);
+
+            MaterialTextView iconView = this.statusView;
+            // setCompoundDrawablesRelative uses the drawable's current bounds, so they are set to
+            // its intrinsic size first. A null drawable clears the start slot.
+            if (iconDrawable != null) {
+                iconDrawable.setBounds(0, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());
+            }
+            // Replace only the start drawable, keeping top, end and bottom.
+            Drawable[] drawables = iconView.getCompoundDrawablesRelative();
+            iconView.setCompoundDrawablesRelative(iconDrawable, drawables[1], drawables[2], drawables[3]);
+
+            this.statusView.setText(textRes);
+        }
+    }
+
+    @Override
+    public final boolean h0() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean l0(
+            int localFieldId,
+            int fieldId,
+            Object object
+    ) {
+        // Slot 0 is the icon field passed to r0. Any other slot returns false.
+        switch (localFieldId) {
+            case 0:
+                return onFieldChangeStateIcon(object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onFieldChangeStateIcon(
+            Object object,
+            int fieldId
+    ) {
+        z_2 dataStateIcon = (z_2) object;
+        // Only field id 0 marks the icon bit. Other ids are ignored.
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+}
