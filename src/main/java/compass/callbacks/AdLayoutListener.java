@@ -16,9 +16,9 @@ import com.selrarix.compass.fragments.CompassFragment;
 
 import prefs.PreferenceNames;
 
-import ads.AdSettings;
+import ads.RequestSettings;
 
-import adcore.AdsRegistry;
+import runtime.AdsSettingsManager;
 
 import geometry.Bounds;
 import metrics.MetricsCalculator;
@@ -55,14 +55,14 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 SunriseSunsetActivity sunriseSunsetActivity = (SunriseSunsetActivity) this.source;
                 // Global layout callbacks fire repeatedly. The started flag limits the work to the
                 // first pass, and later passes return at once.
-                if (!sunriseSunsetActivity.started) {
-                    sunriseSunsetActivity.started = true;
-                    sunriseSunsetActivity.adView.setAdUnitId(sunriseSunsetActivity.getString(2131951652));
+                if (!sunriseSunsetActivity.locationRequested) {
+                    sunriseSunsetActivity.locationRequested = true;
+                    sunriseSunsetActivity.sunriseView.setAdUnitId(sunriseSunsetActivity.getString(2131951652));
                     MetricsCalculator.COMPANION.getClass();
                     Bounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(sunriseSunsetActivity).bounds;
                     Rect rect = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
                     // Fall back to the window width while the container is not laid out yet
-                    float width = sunriseSunsetActivity.binding.adContainer.getWidth();
+                    float width = sunriseSunsetActivity.binding.frame.getWidth();
                     // Container width in px is divided by density to get dp. For example, 1080 px
                     // at density 2.75 gives 392.7, truncated to 392 dp.
                     if (width == 0.0f) {
@@ -70,8 +70,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     }
                     // The anchored adaptive size expects a width in dp.
                     BannerSize bannerSize = BannerSize.anchoredAdaptive(sunriseSunsetActivity, (int) (width / sunriseSunsetActivity.getResources().getDisplayMetrics().density));
-                    sunriseSunsetActivity.adView.setAdSize(bannerSize);
-                    sunriseSunsetActivity.adView.loadAd(new BannerRequest(new RequestSpec(21)));
+                    sunriseSunsetActivity.sunriseView.setAdSize(bannerSize);
+                    sunriseSunsetActivity.sunriseView.loadAd(new BannerRequest(new RequestSpec(21)));
                     return;
                 }
                 return;
@@ -79,15 +79,15 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 CompassFragment compassFragment = (CompassFragment) this.source;
                 if (!compassFragment.started) {
                     compassFragment.started = true;
-                    Context context = compassFragment.requireContext();
+                    Context context = compassFragment.L();
                     SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
                     // On first use, the group dialog is shown instead of loading an ad. Because
                     // started is already true, later layout passes skip the ad load too.
                     if (!sharedPreferences.getBoolean("groupSelected", false)) {
                         // Ask for the audience group once before showing ads
-                        View view = LayoutInflater.from(compassFragment.requireContext()).inflate(R.layout.group_selector, null);
+                        View view = LayoutInflater.from(compassFragment.L()).inflate(R.layout.group_selector, null);
                         Checks.checkExpressionNotNull("inflate(...)", view);
-                        AlertDialogBuilder builder = new AlertDialogBuilder(compassFragment.requireContext());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(compassFragment.L());
                         DialogParams params = (DialogParams) builder.params;
                         params.view = view;
                         AppDialog dialog = builder.create();
@@ -95,7 +95,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         ((MaterialButton) view.findViewById(R.id.btnDone)).setOnClickListener(new GroupSelectionListener(view, sharedPreferences, compassFragment, dialog));
                         return;
                     }
-                    n3_2 configurationBuilder = ((AdSettings) AdsRegistry.getInstance().settings).toBuilder();
+                    n3_2 configurationBuilder = ((RequestSettings) AdsSettingsManager.getInstance().requestConfiguration).toBuilder();
                     // The stored group is compared with localized strings, and a missing key
                     // defaults to R.string.all. A value that matches none of them leaves the
                     // builder unchanged.

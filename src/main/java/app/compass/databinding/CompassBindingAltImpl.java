@@ -15,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.selrarix.compass.view.CompassView;
 
-import app.compass.model.AzimuthData;
-import app.compass.model.CompassState;
-import app.compass.viewmodel.CompassViewModel;
-import app.compass.binding.BindingAdapters;
+import model.AzimuthData;
+import status.LocationStatus;
+import viewmodel.CompassState;
+import adapter.BindingAdapters;
 
 /**
- * Binds a CompassViewModel to the compass panel. Each pending change is one bit in mDirtyFlags:
+ * Binds a CompassState to the compass panel. Each pending change is one bit in mDirtyFlags:
  * 0x1 haptic, 0x2 state, 0x4 azimuth, 0x8 info enabled, 0x10 presenter replaced, 0x40 first bind.
  */
 public final class CompassBindingAltImpl extends CompassPanelBinding {
@@ -58,10 +58,10 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 
 	private CompassBindingAltImpl(View root, Object[] bindings) {
 		super(root, (FrameLayout)bindings[10], (CompassView)bindings[1], (MaterialTextView)bindings[9], (TextView)bindings[11], (LinearLayout)bindings[2], (TextView)bindings[12], (RelativeLayout)bindings[5], (MaterialButton)bindings[15], (TextView)bindings[13]);
-		compassView.setTag(null);
+		compass.setTag(null);
 		titleText.setTag(null);
-		infoLayout.setTag(null);
-		infoPanel.setTag(null);
+		infoRow.setTag(null);
+		overlayLayout.setTag(null);
 		((RelativeLayout)bindings[0]).setTag(null);
 		mboundView3 = (LinearLayout)bindings[3];
 		mboundView3.setTag(null);
@@ -73,7 +73,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		mboundView7.setTag(null);
 		mboundView8 = (ConstraintLayout)bindings[8];
 		mboundView8.setTag(null);
-		setRootTag(root);
+		q0(root);
 		synchronized(this) {
 			// Every mask in e0 includes 0x40, so the first pass writes every view.
 			mDirtyFlags = 64L;
@@ -94,12 +94,12 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		CompassViewModel presenter = mPresenter;
+		CompassState presenter = this.presenter;
 		int showAltTitle = 1;
 		float azimuth = 0.0F;
 		boolean hapticEnabled;
 		z_2 stateData;
-		CompassState state;
+		LocationStatus state;
 		int loadingVisibility;
 		int permissionDeniedVisibility;
 		int notPresentVisibility;
@@ -117,9 +117,9 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					hapticData = null;
 				}
-				updateLiveDataRegistration(0, hapticData);
+				r0(0, hapticData);
 				// A missing or null value unboxes to false.
-				hapticEnabled = ViewDataBinding.safeUnbox(hapticData != null ? (Boolean) hapticData.d() : null);
+				hapticEnabled = ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.d() : null);
 			} else {
 				hapticEnabled = false;
 			}
@@ -129,32 +129,32 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			infoPanelVisibility = 4;
 			if (stateDirty != 0L) {
 				if (presenter != null) {
-					stateData = presenter.state;
+					stateData = presenter.locationState;
 				} else {
 					stateData = null;
 				}
-				updateLiveDataRegistration(1, stateData);
+				r0(1, stateData);
 				if (stateData != null) {
-					state = (CompassState) stateData.d();
+					state = (LocationStatus) stateData.d();
 				} else {
 					state = null;
 				}
 				int isLoading;
 				// A null state matches no case, so the loading, denied and not-present panels all
 				// become INVISIBLE while the present rows stay VISIBLE.
-				if (state == CompassState.LOADING) {
+				if (state == LocationStatus.LOADING) {
 					isLoading = 1;
 				} else {
 					isLoading = 0;
 				}
 				int isPermissionDenied;
-				if (state == CompassState.PERMISSION_DENIED) {
+				if (state == LocationStatus.PERMISSION_DENIED) {
 					isPermissionDenied = 1;
 				} else {
 					isPermissionDenied = 0;
 				}
 				int isNotPresent;
-				if (state == CompassState.NOT_PRESENT) {
+				if (state == LocationStatus.NOT_PRESENT) {
 					isNotPresent = 1;
 				} else {
 					isNotPresent = 0;
@@ -193,7 +193,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					azimuthData = null;
 				}
-				updateLiveDataRegistration(2, azimuthData);
+				r0(2, azimuthData);
 				AzimuthData azimuthValue;
 				if (azimuthData != null) {
 					azimuthValue = (AzimuthData) azimuthData.d();
@@ -207,12 +207,12 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			if ((dirtyFlags & 0x5aL) != 0L) {
 				z_2 infoData;
 				if (presenter != null) {
-					infoData = presenter.infoEnabled;
+					infoData = presenter.coordinatesEnabled;
 				} else {
 					infoData = null;
 				}
-				updateLiveDataRegistration(3, infoData);
-				boolean infoEnabledValue = ViewDataBinding.safeUnbox(infoData != null ? (Boolean) infoData.d() : null);
+				r0(3, infoData);
+				boolean infoEnabledValue = ViewDataBinding.o0(infoData != null ? (Boolean) infoData.d() : null);
 				if ((dirtyFlags & 0x58L) != 0L) {
 					dirtyFlags |= infoEnabledValue ? 1052672L : 526336L;
 				}
@@ -267,10 +267,10 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			// The state is read again because the title needs it even when only the info bit is
 			// dirty and the state block was skipped.
 			if (presenter != null) {
-				stateData = presenter.state;
+				stateData = presenter.locationState;
 			}
-			updateLiveDataRegistration(1, stateData);
-			if ((stateData != null ? (CompassState) stateData.d() : state) != CompassState.PRESENT) {
+			r0(1, stateData);
+			if ((stateData != null ? (LocationStatus) stateData.d() : state) != LocationStatus.PRESENT) {
 				showAltTitle = 0;
 			}
 		} else {
@@ -291,18 +291,18 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			title = null;
 		}
 		if ((dirtyFlags & 0x51L) != 0L && ViewDataBinding.D_3 >= 3) {
-			compassView.setHapticFeedbackEnabled(hapticEnabled);
+			compass.setHapticFeedbackEnabled(hapticEnabled);
 		}
 		if ((dirtyFlags & 0x54L) != 0L) {
-			compassView.setAzimuth(azimuth);
+			compass.setAzimuth(azimuth);
 		}
 		// 0x5a holds both the state and info bits, since the title depends on both.
 		if ((dirtyFlags & 0x5aL) != 0L) {
-			BindingAdapters.setFakeAlt(titleText, title);
+			BindingAdapters.bindText(titleText, title);
 		}
 		if ((dirtyFlags & 0x58L) != 0L) {
-			infoLayout.setVisibility(infoLayoutVisibility);
-			infoPanel.setVisibility(infoPanelVisibility);
+			infoRow.setVisibility(infoLayoutVisibility);
+			overlayLayout.setVisibility(infoPanelVisibility);
 		}
 		if ((dirtyFlags & 0x52L) != 0L) {
 			mboundView3.setVisibility(presentVisibility);
@@ -384,8 +384,8 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	 * the new presenter.
 	 */
 	@Override
-	public final void setPresenter(CompassViewModel Presenter) {
-		this.mPresenter = Presenter;
+	public final void setPresenter(CompassState Presenter) {
+		this.presenter = Presenter;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}

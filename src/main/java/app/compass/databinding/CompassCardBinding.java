@@ -18,7 +18,7 @@ import com.selrarix.compass.view.CompassView;
 
 import adapter.BindingAdapters;
 import model.AzimuthData;
-import model.SensorState;
+import status.LocationStatus;
 import viewmodel.CompassState;
 
 /**
@@ -89,9 +89,9 @@ public final class CompassCardBinding extends CompassPanelBinding {
         MaterialTextView errorButtonRetry = (MaterialTextView) views[14];
 
         compass.setTag(null);
-        compassTitle.setTag(null);
-        infoPanel.setTag(null);
-        loadingPanel.setTag(null);
+        titleText.setTag(null);
+        infoRow.setTag(null);
+        overlayLayout.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
 
         this.headingRow = ((LinearLayout) views[3]);
@@ -135,7 +135,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
         float azimuth = 0.0F;
         boolean hapticEnabled;
         z_2 sensorStateData;
-        SensorState sensorState;
+        LocationStatus sensorState;
         int centerPanelVisibility;
         int rightPanelVisibility;
         int leftPanelVisibility;
@@ -156,7 +156,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
                     hapticData = null;
                 }
                 r0(0, hapticData);
-                hapticEnabled = androidx.databinding.f_2.o0(hapticData != null ? (Boolean) hapticData.d() : null);
+                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.d() : null);
             } else {
                 hapticEnabled = false;
             }
@@ -168,23 +168,23 @@ public final class CompassCardBinding extends CompassPanelBinding {
 
             if (stateFlags != 0L) {
                 if (presenter != null) {
-                    sensorStateData = presenter.sensorState;
+                    sensorStateData = presenter.locationState;
                 } else {
                     sensorStateData = null;
                 }
                 r0(1, sensorStateData);
 
                 if (sensorStateData != null) {
-                    sensorState = (SensorState) sensorStateData.d();
+                    sensorState = (LocationStatus) sensorStateData.d();
                 } else {
                     sensorState = null;
                 }
 
                 // A null state matches none of these. All three panels then go INVISIBLE and both
                 // rows stay VISIBLE.
-                boolean loading = sensorState == SensorState.LOADING;
-                boolean denied = sensorState == SensorState.PERMISSION_DENIED;
-                boolean notPresent = sensorState == SensorState.NOT_PRESENT;
+                boolean loading = sensorState == LocationStatus.LOADING;
+                boolean denied = sensorState == LocationStatus.PERMISSION_DENIED;
+                boolean notPresent = sensorState == LocationStatus.NOT_PRESENT;
 
                 if (stateFlags != 0L) {
                     // Bits above 0x40 are kept only in this local copy.
@@ -237,13 +237,13 @@ public final class CompassCardBinding extends CompassPanelBinding {
             if ((dirtyFlags & 0x5aL) != 0L) {
                 z_2 infoData;
                 if (presenter != null) {
-                    infoData = presenter.infoEnabled;
+                    infoData = presenter.coordinatesEnabled;
                 } else {
                     infoData = null;
                 }
                 r0(3, infoData);
 
-                boolean info = androidx.databinding.f_2.o0(infoData != null ? (Boolean) infoData.d() : null);
+                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.d() : null);
                 // 0x58 excludes the state bit, so a state change alone leaves the panel visibility
                 // untouched.
                 if ((dirtyFlags & 0x58L) != 0L) {
@@ -293,11 +293,11 @@ public final class CompassCardBinding extends CompassPanelBinding {
         // sensorState decides, and null is not PRESENT.
         if ((dirtyFlags & 0x400000L) != 0L) {
             if (presenter != null) {
-                sensorStateData = presenter.sensorState;
+                sensorStateData = presenter.locationState;
             }
             r0(1, sensorStateData);
 
-            if ((sensorStateData != null ? (SensorState) sensorStateData.d() : sensorState) != SensorState.PRESENT) {
+            if ((sensorStateData != null ? (LocationStatus) sensorStateData.d() : sensorState) != LocationStatus.PRESENT) {
                 present = false;
             }
         } else {
@@ -315,24 +315,24 @@ public final class CompassCardBinding extends CompassPanelBinding {
             if (titleFlags != 0L) {
                 dirtyFlags |= present ? 0x10000L : 0x8000L;
             }
-            title = compassTitle.getResources().getString(present ? 2131951897 : 2131951755);
+            title = titleText.getResources().getString(present ? 2131951897 : 2131951755);
         } else {
             title = null;
         }
 
         // The haptic value is applied only when D_3 is at least 3.
-        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.f_2.D_3 >= 3) {
+        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.ViewDataBinding.D_3 >= 3) {
             compass.setHapticFeedbackEnabled(hapticEnabled);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
             compass.setAzimuth(azimuth);
         }
         if ((dirtyFlags & 0x5aL) != 0L) {
-            BindingAdapters.bindText(this.compassTitle, title);
+            BindingAdapters.bindText(this.titleText, title);
         }
         if ((dirtyFlags & 0x58L) != 0L) {
-            this.infoPanel.setVisibility(infoPanelVisibility);
-            this.loadingPanel.setVisibility(loadingPanelVisibility);
+            this.infoRow.setVisibility(infoPanelVisibility);
+            this.overlayLayout.setVisibility(loadingPanelVisibility);
         }
         // Rows and panels are written together so they always show the same state.
         if ((dirtyFlags & 0x52L) != 0L) {

@@ -2,9 +2,9 @@ package app.compass.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CompassControlBinding extends f_2 {
+public abstract class CompassControlBinding extends ViewDataBinding {
     /**
      * fieldCount goes unchanged to the base binding; this class adds no fields.
      */

@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.selrarix.compass.view.CompassView;
 
-import Q2.CompassState;
+import viewmodel.CompassState;
 
 /**
  * Holds the compass view with its labels and calibrate button, plus a CompassState presenter.
  */
-public abstract class CompassPanelBinding extends f_2 {
+public abstract class CompassPanelBinding extends ViewDataBinding {
     public static final int NO_INDEX;
     /**
      * Not final and not set by the constructor, so it stays null until assigned.

@@ -35,7 +35,10 @@ public final class ContentMainBinding extends CoordinatorBinding {
     public ContentMainBinding(View rootView) {
         // Four slots: 0 is the coordinator root, 1 the included layout, and 2 and 3 the views in
         // VIEW_INDEXES.
-        Object[] bindingComponents = k0(rootView, 4, INCLUDES, VIEW_INDEXES);
+        this(rootView, k0(rootView, 4, INCLUDES, VIEW_INDEXES));
+    }
+
+    private ContentMainBinding(View rootView, Object[] bindingComponents) {
         super(rootView, (CoordinatorLayout) bindingComponents[0], (LottieAnimationView) bindingComponents[3], (MaterialToolbar) bindingComponents[2]);
         coordinatorLayout.setTag((Object) null);
         includedControl = (CompassControlBinding) bindingComponents[1];

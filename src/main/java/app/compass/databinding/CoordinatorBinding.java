@@ -3,7 +3,7 @@ package app.compass.databinding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Holds the coordinator root, animation view and toolbar; subclasses find these views and pass
  * them in.
  */
-public abstract class CoordinatorBinding extends f_2 {
+public abstract class CoordinatorBinding extends ViewDataBinding {
     public static final int NO_INDEX;
     public final CoordinatorLayout coordinatorLayout;
     public final LottieAnimationView animationView;

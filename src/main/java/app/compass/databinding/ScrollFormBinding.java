@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of a scrolling form layout; every field is final and set once by the
  * constructor.
  */
-public abstract class ScrollFormBinding extends f_2 {
+public abstract class ScrollFormBinding extends ViewDataBinding {
     /**
      * Always 0, assigned in the static block.
      */
@@ -43,6 +43,7 @@ public abstract class ScrollFormBinding extends f_2 {
     public final TextView noteText;
     public final TextView statusText;
     public final RelativeLayout extraLayout;
+    public final TextView astronomicalTwilightEnd;
 
     static {
         NO_INDEX = 0;
@@ -52,7 +53,7 @@ public abstract class ScrollFormBinding extends f_2 {
      * Arguments are bound by position. Many share the TextView type, so swapping two of them
      * compiles but wires the wrong view.
      */
-    public ScrollFormBinding(View rootView, FrameLayout frame, LinearLayout linear, TextView firstLabel, TextView secondLabel, ImageButton closeButton, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour, MaterialButton actionButton, RelativeLayout headerLayout, LottieAnimationView loadingAnimation, ScrollView scrollView, TextView dateText, TextView timeText, TextView distanceText, TextView speedText, RelativeLayout footerLayout, TextView noteText, TextView statusText, RelativeLayout extraLayout) {
+    public ScrollFormBinding(View rootView, FrameLayout frame, LinearLayout linear, TextView firstLabel, TextView secondLabel, ImageButton closeButton, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour, MaterialButton actionButton, RelativeLayout headerLayout, LottieAnimationView loadingAnimation, ScrollView scrollView, TextView dateText, TextView timeText, TextView distanceText, TextView speedText, RelativeLayout footerLayout, TextView noteText, TextView statusText, RelativeLayout extraLayout, TextView astronomicalTwilightEnd) {
         // Passes 0 to the base binding, like the other bindings here, except the compass panel
         // binding.
         super(rootView, 0);
@@ -77,5 +78,6 @@ public abstract class ScrollFormBinding extends f_2 {
         this.noteText = noteText;
         this.statusText = statusText;
         this.extraLayout = extraLayout;
+        this.astronomicalTwilightEnd = astronomicalTwilightEnd;
     }
 }

@@ -73,7 +73,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
     /**
      * Views arrive already found; this constructor does not read VIEW_IDS.
      */
-    public ScrollFormBindingImpl(View rootView, FrameLayout frame, LinearLayout linear, TextView firstLabel, TextView secondLabel, ImageButton closeButton, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour, MaterialButton actionButton, RelativeLayout headerLayout, LottieAnimationView loadingAnimation, ScrollView scrollView, TextView dateText, TextView timeText, TextView distanceText, TextView speedText, RelativeLayout footerLayout, TextView noteText, TextView statusText, RelativeLayout extraLayout) {
-        super(rootView, frame, linear, firstLabel, secondLabel, closeButton, valueOne, valueTwo, valueThree, valueFour, actionButton, headerLayout, loadingAnimation, scrollView, dateText, timeText, distanceText, speedText, footerLayout, noteText, statusText, extraLayout);
+    public ScrollFormBindingImpl(View rootView, FrameLayout frame, LinearLayout linear, TextView firstLabel, TextView secondLabel, ImageButton closeButton, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour, MaterialButton actionButton, RelativeLayout headerLayout, LottieAnimationView loadingAnimation, ScrollView scrollView, TextView dateText, TextView timeText, TextView distanceText, TextView speedText, RelativeLayout footerLayout, TextView noteText, TextView statusText, RelativeLayout extraLayout, TextView astronomicalTwilightEnd) {
+        super(rootView, frame, linear, firstLabel, secondLabel, closeButton, valueOne, valueTwo, valueThree, valueFour, actionButton, headerLayout, loadingAnimation, scrollView, dateText, timeText, distanceText, speedText, footerLayout, noteText, statusText, extraLayout, astronomicalTwilightEnd);
     }
 }

@@ -2,7 +2,7 @@ package app.compass.databinding;
 
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -11,7 +11,7 @@ import viewmodel.CompassState;
 /**
  * Holds the status view and the CompassState that subclasses read during a binding pass.
  */
-public abstract class StatusBindingBase extends f_2 {
+public abstract class StatusBindingBase extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS_0 = 0;
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Holds a grid of eighteen text views, two icons and the constraint root.
  */
-public abstract class TextGridBinding extends f_2 {
+public abstract class TextGridBinding extends ViewDataBinding {
     public static final int NO_INDEX;
     public final ConstraintLayout rootLayout;
     public final MaterialTextView firstText;

@@ -22,6 +22,10 @@ public final class TextGridBindingImpl extends TextGridBinding {
     }
 
     public TextGridBindingImpl(View[] rootView) {
+        this(rootView, mapRoots(rootView));
+    }
+
+    private static Object[] mapRoots(View[] rootView) {
         SparseIntArray viewIds = VIEW_IDS;
         // 21 slots, indexes 0 to 20, shared across every root view.
         Object[] bindings = new Object[21];
@@ -29,6 +33,10 @@ public final class TextGridBindingImpl extends TextGridBinding {
         for (int i = 0; i < rootView.length; i++) {
             j0(rootView[i], bindings, null, viewIds, true);
         }
+        return bindings;
+    }
+
+    private TextGridBindingImpl(View[] rootView, Object[] bindings) {
         // rootView[0] becomes the binding root, so an empty array throws here.
         super(rootView[0], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[5], (MaterialTextView) bindings[6], (AppCompatImageView) bindings[1], (MaterialTextView) bindings[7], (MaterialTextView) bindings[11], (MaterialTextView) bindings[12], (MaterialTextView) bindings[13], (MaterialTextView) bindings[14], (MaterialTextView) bindings[15], (MaterialTextView) bindings[16], (MaterialTextView) bindings[17], (MaterialTextView) bindings[8], (MaterialTextView) bindings[18], (MaterialTextView) bindings[9], (MaterialTextView) bindings[10], (AppCompatImageView) bindings[0], (MaterialTextView) bindings[20], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[19]);
         // Tags are cleared on every view except seventeenthText and eighteenthText, the two

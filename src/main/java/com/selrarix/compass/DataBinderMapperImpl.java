@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_sunrise_sunset_0".equals(tag)) {
                         // Collects 22 views from the hierarchy. The constructor then picks them by
                         // index, so any change to the layout must keep these positions in step.
-                        Object[] boundViews = ViewDataBinding.k0(view, 22, null, ScrollFormBindingImpl.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.k0(view, 22, null, ScrollFormBindingImpl.VIEW_IDS);
                         ScrollFormBindingImpl binding = new ScrollFormBindingImpl(view, (FrameLayout) boundViews[3],
                                 (LinearLayout) boundViews[17], (TextView) boundViews[16], (TextView) boundViews[13],
                                 (ImageButton) boundViews[1], (TextView) boundViews[14], (TextView) boundViews[11],
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for compass_view is invalid. Received: " + tag);
                 case 4: {
                     if ("layout/content_main_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.k0(view, 2, null, CompassControlBindingImpl.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.k0(view, 2, null, CompassControlBindingImpl.VIEW_IDS);
                         FragmentContainerView fragmentContainer = (FragmentContainerView) boundViews[1];
                         CompassControlBindingImpl binding = new CompassControlBindingImpl(view, 0);
                         binding.dirtyFlags = -1L;
@@ -147,14 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_compass is invalid. Received: " + tag);
                 case 6: {
                     if ("layout/sensor_alert_dialog_view_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.k0(view, 4, null, StatusIconBinding.viewsWithIds);
+                        Object[] boundViews = ViewDataBinding.k0(view, 4, null, StatusIconBinding.VIEW_INDEXES);
                         MaterialTextView titleView = (MaterialTextView) boundViews[1];
                         AppCompatImageView iconView = (AppCompatImageView) boundViews[3];
                         MaterialTextView messageView = (MaterialTextView) boundViews[2];
                         StatusIconBinding binding = new StatusIconBinding(view, titleView);
                         binding.dirtyFlags = -1L;
                         ((ScrollView) boundViews[0]).setTag(null);
-                        binding.titleText.setTag(null);
+                        binding.statusView.setTag(null);
                         binding.q0(view);
                         synchronized (binding) {
                             // This binding starts with dirty bit 4 rather than 1.

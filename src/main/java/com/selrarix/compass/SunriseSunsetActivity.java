@@ -1,7 +1,7 @@
 package com.selrarix.compass;
 
-import ads.AdBannerView;
-import ads.AdRequestSettings;
+import ads.BannerView;
+import ads.RequestSettings;
 
 import app.compass.databinding.ScrollFormBinding;
 
@@ -10,7 +10,7 @@ import callbacks.AnimationStateListener;
 import compass.callbacks.LocationSettingsClickListener;
 import compass.callbacks.SunriseLocationListener;
 
-import client.AdsSettingsManager;
+import runtime.AdsSettingsManager;
 
 import common.UrlConnectionStack;
 
@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.qn;
 import java.util.Calendar;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import permissions.PermissionUtil;
+import compat.PermissionCompat;
 
 import prefs.PreferenceNames;
 
@@ -53,7 +53,7 @@ import views.WindowInsetsSupport;
 public class SunriseSunsetActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ScrollFormBinding binding;
-    public AdBannerView sunriseView;
+    public BannerView sunriseView;
     public boolean locationRequested = false;
     public final SunriseLocationListener locationListener = new SunriseLocationListener(this);
     public M3 requestQueue;
@@ -68,7 +68,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         View findViewById = findViewById(R.id.scrollForm);
         InsetsListener insetsListener = new InsetsListener(8);
         WindowInsetsSupport.setApplyInsetsListener(findViewById, insetsListener);
-        n3_2 builder = ((AdRequestSettings) AdsSettingsManager.getInstance().configuration).toBuilder();
+        n3_2 builder = ((RequestSettings) AdsSettingsManager.getInstance().requestConfiguration).toBuilder();
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
         // The stored "group" value picks the ad content rating. With no stored value the default
         // range_g is compared, and it reaches the "MA" branch unless an earlier id string equals
@@ -93,7 +93,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         }
         // The configuration is applied globally before the banner is created.
         MobileAds.a(builder.a());
-        AdBannerView adView = new AdBannerView(this);
+        BannerView adView = new BannerView(this);
         sunriseView = adView;
         binding.frame.addView(adView);
         binding.frame.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 0));
@@ -135,7 +135,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         binding.closeButton.setOnClickListener(new LocationSettingsClickListener(this, 0));
         // 0 is PERMISSION_GRANTED. Either the fine or the coarse grant is enough to show the
         // location views (0 is VISIBLE, 8 is GONE).
-        if (PermissionUtil.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionUtil.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             binding.headerLayout.setVisibility(8);
             binding.footerLayout.setVisibility(0);
             binding.extraLayout.setVisibility(0);
@@ -157,7 +157,7 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.extraLayout.setVisibility(8);
             binding.linear.setVisibility(8);
             binding.valueThree.setVisibility(8);
-            binding.permissionButton.setOnClickListener(new LocationSettingsClickListener(this, 1));
+            binding.actionButton.setOnClickListener(new LocationSettingsClickListener(this, 1));
         }
         // Animation range and background follow the current hour of day
         i = Calendar.getInstance().get(11);
@@ -204,7 +204,7 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AdBannerView adView = sunriseView;
+        BannerView adView = sunriseView;
         // The null check covers the case where onCreate never created the banner.
         if (adView != null) {
             adView.destroy();
@@ -214,7 +214,7 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AdBannerView adView = sunriseView;
+        BannerView adView = sunriseView;
         if (adView != null) {
             adView.pause();
         }
@@ -223,13 +223,13 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdBannerView adView = sunriseView;
+        BannerView adView = sunriseView;
         if (adView != null) {
             adView.resume();
         }
         // Permission is checked again on each resume, so a grant made in settings shows the
         // location views without recreating the activity.
-        if (PermissionUtil.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionUtil.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             binding.headerLayout.setVisibility(8);
             binding.footerLayout.setVisibility(0);
             binding.extraLayout.setVisibility(0);

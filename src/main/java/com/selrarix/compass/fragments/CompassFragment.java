@@ -1,9 +1,9 @@
 package com.selrarix.compass.fragments;
 
-import windowmetrics.MetricsCalculator;
-import windowmetrics.MetricsCalculatorImpl;
+import metrics.MetricsCalculator;
+import metrics.MetricsCalculatorImpl;
 
-import windowbounds.PixelBounds;
+import geometry.Bounds;
 
 import ossupport.CancellationHandle;
 import ossupport.MainHandlerExecutor;
@@ -64,11 +64,10 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.u_2;
 import androidx.lifecycle.z_2;
 
-import kotlinsupport.Checks;
+import runtime.Checks;
 import kotlinsupport.ClassLookup;
 import kotlinsupport.ClassRef;
 
-import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.P7;
 import com.google.android.gms.internal.ads.Sa;
 import com.google.android.gms.internal.ads.m8;
@@ -78,9 +77,9 @@ import com.selrarix.compass.preferences.PreferenceStore;
 import contextcompat.ContextApi28;
 import contextcompat.ServiceLookup;
 
-import dialogbuilder.AlertBuilder;
+import dialog.AlertDialogBuilder;
 
-import dialogs.DialogParams;
+import alert.DialogParams;
 
 import dispatch.ConsumerTask;
 
@@ -97,7 +96,7 @@ import locationcompat.LocationApi28;
 import locationcompat.LocationApi30;
 import locationcompat.LocationSupportInfo;
 
-import permissions.PermissionChecks;
+import compat.PermissionCompat;
 
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
@@ -151,8 +150,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      * gives 1080 / 2.625 = 411.4, truncated to 411.
      */
     public final BannerSize computeAdSize() {
-        MetricsCalculator.companion.getClass();
-        PixelBounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(K()).bounds;
+        MetricsCalculator.COMPANION.getClass();
+        Bounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(K()).bounds;
         Rect rect = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
         CompassPanelBinding compassPanelBinding = this.binding;
         if (compassPanelBinding == null) {
@@ -176,8 +175,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      */
     public final void requestLocation() {
         // Either coarse or fine permission is enough to continue; 0 is PERMISSION_GRANTED.
-        if (PermissionChecks.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") != 0
-                && PermissionChecks.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") != 0
+                && PermissionCompat.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             getViewModel().locationState.h(LocationStatus.PERMISSION_DENIED);
             return;
         }
@@ -203,7 +202,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         }
         // Only providers currently enabled on the device are returned.
         List<String> providers = locationManager.getProviders(true);
-        Checks.checkExpression("getProviders(...)", providers);
+        Checks.checkExpressionNotNull("getProviders(...)", providers);
         // Preference order is fused (API 31+), then gps (fine permission), then network (coarse
         // permission). For example, on API 30 with only coarse permission and network enabled,
         // "network" is chosen.
@@ -211,10 +210,10 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         if (sdkInt >= 31) {
             arrayList.add("fused");
         }
-        if (PermissionChecks.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             arrayList.add("gps");
         }
-        if (PermissionChecks.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             arrayList.add("network");
         }
         // First permitted provider that is also enabled on the device
@@ -256,7 +255,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Handler handler = new Handler(context.getMainLooper());
             executor = new MainHandlerExecutor(handler, 0);
         }
-        Checks.checkExpression("getMainExecutor(...)", executor);
+        Checks.checkExpressionNotNull("getMainExecutor(...)", executor);
         LocationResultHandler resultHandler = new LocationResultHandler(this);
         int supportVersion2 = LocationSupportInfo.VERSION;
         CancellationSignal cancellationSignal;
@@ -397,7 +396,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            compassPanelBinding.altitudeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(altitude)}, 1)).concat(" m"));
+            compassPanelBinding.subtitleText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(altitude)}, 1)).concat(" m"));
             return;
         }
         CompassPanelBinding compassPanelBinding = this.binding;
@@ -406,13 +405,13 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         // Metres to feet
-        compassPanelBinding.altitudeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) (altitude * 3.28084))}, 1))
+        compassPanelBinding.subtitleText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) (altitude * 3.28084))}, 1))
                 .concat(" ft"));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameter("view", view);
+        Checks.checkParameterNotNull("view", view);
         ViewDataBinding compassPanelBinding = this.binding;
         if (compassPanelBinding == null) {
             Checks.throwUninitialized("binding");
@@ -424,7 +423,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        compassPanelBinding2.setViewModel(getViewModel());
+        compassPanelBinding2.setPresenter(getViewModel());
         CompassPanelBinding compassPanelBinding3 = this.binding;
         if (compassPanelBinding3 == null) {
             Checks.throwUninitialized("binding");
@@ -433,7 +432,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         compassPanelBinding3.calibrateButton.setOnClickListener(new CompassClickListener(this, 1));
         Context context = L();
         u_2 lifecycle = mLifecycleRegistry;
-        Checks.checkExpression("<get-lifecycle>(...)", lifecycle);
+        Checks.checkExpressionNotNull("<get-lifecycle>(...)", lifecycle);
         // preferenceStore must be assigned before the three observers below are attached. They are
         // bound to the view lifecycle owner and stop when the view is destroyed.
         PreferenceStore store = this.preferenceStore = new PreferenceStore(context, lifecycle);
@@ -475,7 +474,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         ComponentActivity activity = K();
         FragmentViewLifecycleOwner viewOwner = o();
         CompassMenuProvider provider = this.menuProvider;
-        Checks.checkParameter("provider", provider);
+        Checks.checkParameterNotNull("provider", provider);
         MenuHelper menuHelper = activity.mMenuHostHelper;
         menuHelper.getClass();
         // The menu provider follows the view lifecycle, so recreating the view rebinds it rather
@@ -496,11 +495,11 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      * The message combines the error's localized text with its enum name.
      */
     public final void showErrorDialog(CompassError error) {
-        AlertBuilder builder = new AlertBuilder(L());
+        AlertDialogBuilder builder = new AlertDialogBuilder(L());
         DialogParams params = (DialogParams) builder.params;
         params.title = params.context.getText(2131951718);
         params.iconId = 2131230908;
-        Object[] formatArgs = {m(error.messageId), error.name()};
+        Object[] formatArgs = {getString(error.messageId), error.name()};
         params.message = l().getString(2131951721, formatArgs);
         DialogDismissListener dismissListener = new DialogDismissListener(0);
         params.positiveText = params.context.getText(2131951862);
@@ -510,11 +509,11 @@ public final class CompassFragment extends Fragment implements SensorEventListen
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkParameter("inflater", layoutInflater);
-        int bindingId = CompassPanelBinding.BINDING_ID;
+        Checks.checkParameterNotNull("inflater", layoutInflater);
+        int bindingId = CompassPanelBinding.NO_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         CompassPanelBinding inflated = (CompassPanelBinding) ViewDataBinding.i0(layoutInflater, 2131492917, viewGroup, false);
-        Checks.checkExpression("inflate(...)", inflated);
+        Checks.checkExpressionNotNull("inflate(...)", inflated);
         this.binding = inflated;
         Context context = L();
         AdsInitListener initListener = new AdsInitListener();
@@ -594,8 +593,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        View view = compassPanelBinding3.mRoot;
-        Checks.checkExpression("getRoot(...)", view);
+        View view = compassPanelBinding3.u;
+        Checks.checkExpressionNotNull("getRoot(...)", view);
         return view;
     }
 

@@ -1,0 +1,70 @@
+package com.selrarix.compass.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.z_2;
+
+import prefs.PreferenceNames;
+import runtime.Checks;
+
+/**
+ * Live values of the settings in the default shared preferences: display (haptic feedback), units, coordinates and
+ * orientation lock. They are read when made and again whenever the lifecycle starts, and follow each change while it
+ * is started. permissionDenied remembers that the user refused the location permission.
+ */
+public final class PreferenceStore {
+    public final z_2 displayPreference = new z_2();
+    public final z_2 unitsPreference = new z_2();
+    public final z_2 coordinatesPreference = new z_2();
+    public final z_2 orientationLockPreference = new z_2();
+    public final StoredFlag permissionDenied;
+    private final SharedPreferences preferences;
+    private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (preferences, key) -> read();
+
+    public PreferenceStore(Context context, u_2 lifecycle) {
+        preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        permissionDenied = new StoredFlag("permission_denied");
+        read();
+        lifecycle.a(state -> {
+            if (state >= u_2.STARTED) {
+                read();
+                preferences.registerOnSharedPreferenceChangeListener(changeListener);
+            } else {
+                preferences.unregisterOnSharedPreferenceChangeListener(changeListener);
+            }
+        });
+    }
+
+    private void read() {
+        update(displayPreference, preferences.getBoolean("display", true));
+        update(unitsPreference, preferences.getString("units", "metric"));
+        update(coordinatesPreference, preferences.getBoolean("coordinates", false));
+        update(orientationLockPreference, preferences.getBoolean("orientation_lock", false));
+    }
+
+    /** Observers hear only of values that changed. */
+    private static void update(z_2 data, Object value) {
+        if (!Checks.areEqual(data.d(), value)) {
+            data.h(value);
+        }
+    }
+
+    /** A true/false value kept in the preferences. */
+    public final class StoredFlag {
+        private final String key;
+
+        StoredFlag(String key) {
+            this.key = key;
+        }
+
+        public Boolean get() {
+            return preferences.getBoolean(key, false);
+        }
+
+        public void set(Boolean value) {
+            preferences.edit().putBoolean(key, value).apply();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package handlers;
+
+import android.hardware.GeomagneticField;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.location.Location;
+
+import com.selrarix.compass.fragments.CompassFragment;
+
+import model.AzimuthData;
+import model.IconInfo;
+import runtime.Checks;
+import status.LocationStatus;
+import viewmodel.CompassState;
+
+/**
+ * Turns rotation-vector events into the heading, 0 to 360 degrees, and the magnetic sensor's accuracy into the
+ * calibration icon. With coordinates on and a location present, the declination at that fix makes it true north.
+ */
+public final class CompassSensorListener implements SensorEventListener {
+    public final CompassFragment fragment;
+
+    public CompassSensorListener(CompassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() != Sensor.TYPE_ROTATION_VECTOR) {
+            return;
+        }
+        float[] rotation = new float[9];
+        SensorManager.getRotationMatrixFromVector(rotation, event.values);
+        float[] orientation = new float[3];
+        SensorManager.getOrientation(rotation, orientation);
+        float azimuth = (float) Math.toDegrees(orientation[0]);
+        CompassState viewModel = fragment.getViewModel();
+        Location location = (Location) viewModel.location.d();
+        if (Checks.areEqual(viewModel.coordinatesEnabled.d(), Boolean.TRUE)
+                && viewModel.locationState.d() == LocationStatus.PRESENT && location != null) {
+            azimuth += new GeomagneticField((float) location.getLatitude(), (float) location.getLongitude(),
+                    (float) location.getAltitude(), location.getTime()).getDeclination();
+        }
+        viewModel.azimuth.h(new AzimuthData((azimuth + 360.0F) % 360.0F));
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+        if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
+            fragment.getViewModel().icon.h(IconInfo.forAccuracy(accuracy));
+        }
+    }
+}

@@ -1,0 +1,201 @@
+// Stand-in for androidx.databinding's ViewDataBinding: finds a layout's views by their binding tags and ids, and runs
+// the generated bindings again when a registered live value changes while the lifecycle owner is started.
+package androidx.databinding;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.z_2;
+
+import a2.e_2;
+
+public abstract class ViewDataBinding {
+    /** The SDK level the generated code compares against. */
+    public static final int D_3 = Build.VERSION.SDK_INT;
+    /** The view tag key under which a root keeps its binding (the app's id/dataBinding). */
+    static final int BINDING_TAG_KEY = 2131296427;
+
+    /** The root view. */
+    public final View u;
+    /** The binding that includes this one, if any. */
+    public ViewDataBinding z;
+    private final LiveRegistration[] registrations;
+    private LifecycleOwner lifecycleOwner;
+    private boolean executing;
+    private boolean rebindRequested;
+    private boolean waitingForStart;
+    private boolean rebindPosted;
+
+    public ViewDataBinding(View root, int localFieldCount) {
+        this.u = root;
+        this.registrations = new LiveRegistration[localFieldCount];
+    }
+
+    /** Applies the pending changes to the views. */
+    public abstract void e0();
+
+    /** Whether any change is pending. */
+    public abstract boolean h0();
+
+    /** Marks the change of an observed field; true when a rebind is due. */
+    public abstract boolean l0(int localFieldId, int fieldId, Object object);
+
+    /** Tells property-change callbacks of a new variable value; this app registers none. */
+    public void A() {
+    }
+
+    /** Asks for the bindings to run on the main thread's next turn, or when the lifecycle owner next starts. */
+    public void n0() {
+        if (z != null) {
+            z.n0();
+        } else if (lifecycleOwner != null && lifecycleOwner.f().state < u_2.STARTED) {
+            waitingForStart = true;
+        } else if (!rebindPosted) {
+            rebindPosted = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                rebindPosted = false;
+                f0();
+            });
+        }
+    }
+
+    /** Runs the pending bindings of this binding now. */
+    public void f0() {
+        if (executing) {
+            rebindRequested = true;
+            return;
+        }
+        executing = true;
+        try {
+            do {
+                rebindRequested = false;
+                if (h0()) {
+                    e0();
+                }
+            } while (rebindRequested);
+        } finally {
+            executing = false;
+        }
+    }
+
+    /** Keeps this binding on its root view. */
+    public void q0(View root) {
+        root.setTag(BINDING_TAG_KEY, this);
+    }
+
+    /** Observes the live value in the given slot; true when the slot now holds another value. */
+    public boolean r0(int localFieldId, z_2 data) {
+        LiveRegistration current = registrations[localFieldId];
+        if (current != null && current.data == data) {
+            return false;
+        }
+        if (current != null) {
+            current.data.removeObserver(current);
+        }
+        registrations[localFieldId] = data == null ? null : new LiveRegistration(localFieldId, data);
+        if (data != null && lifecycleOwner != null) {
+            data.e(lifecycleOwner, registrations[localFieldId]);
+        }
+        return data != null;
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        lifecycleOwner = owner;
+        for (LiveRegistration registration : registrations) {
+            if (registration != null) {
+                registration.data.removeObserver(registration);
+                if (owner != null) {
+                    registration.data.e(owner, registration);
+                }
+            }
+        }
+        if (owner != null) {
+            owner.f().a(state -> {
+                if (state >= u_2.STARTED && waitingForStart) {
+                    waitingForStart = false;
+                    f0();
+                }
+            });
+        }
+    }
+
+    public static boolean o0(Boolean value) {
+        return value != null && value;
+    }
+
+    public static ViewDataBinding i0(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
+    }
+
+    /** Collects the views of a layout into numBindings slots. */
+    public static Object[] k0(View root, int numBindings, e_2 includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        j0(root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    /**
+     * Puts the view and its descendants in their slots: a root by the number after the last '_' of its
+     * "layout/..." tag, others by a "binding_N" tag or by their id in viewsWithIds; an included layout's root
+     * gets its own binding in the slot that includes names.
+     */
+    public static void j0(View view, Object[] bindings, e_2 includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        Object tag = view.getTag();
+        String text = tag instanceof String ? (String) tag : "";
+        int slot = -1;
+        if (isRoot && text.startsWith("layout")) {
+            slot = Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
+        } else if (text.startsWith("layout") && includes != null) {
+            String name = text.substring(text.indexOf('/') + 1, text.lastIndexOf('_'));
+            for (int row = 0; row < includes.f.length; row++) {
+                String[] names = includes.f[row];
+                for (int i = 0; names != null && i < names.length; i++) {
+                    if (names[i].equals(name)) {
+                        bindings[includes.g_2[row][i]] = DataBindingUtil.bind(view, includes.h[row][i]);
+                        return;
+                    }
+                }
+            }
+        } else if (text.startsWith("binding_")) {
+            slot = Integer.parseInt(text.substring("binding_".length()));
+        } else if (viewsWithIds != null) {
+            slot = viewsWithIds.get(view.getId(), -1);
+        }
+        if (slot >= 0 && bindings[slot] == null) {
+            bindings[slot] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                j0(group.getChildAt(i), bindings, includes, viewsWithIds, false);
+            }
+        }
+    }
+
+    /** Observes one live value for a slot and rebinds when it changes. */
+    private final class LiveRegistration implements A_2 {
+        final int localFieldId;
+        final z_2 data;
+
+        LiveRegistration(int localFieldId, z_2 data) {
+            this.localFieldId = localFieldId;
+            this.data = data;
+        }
+
+        @Override
+        public void b(Object value) {
+            if (l0(localFieldId, 0, data)) {
+                n0();
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+// Stand-in for androidx.fragment's Fragment: a part of a screen whose view and lifecycle its host activity drives.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.u_2;
+
+import java.util.HashMap;
+
+public class Fragment {
+    /** Set by each lifecycle method that reaches its base behaviour; the host checks it. */
+    public boolean mCalled;
+    public final u_2 mLifecycleRegistry = new u_2();
+    /** The view models this fragment owns, by class name. */
+    public final HashMap<String, Object> viewModelStore = new HashMap<>();
+    private ComponentActivity host;
+    private FragmentViewLifecycleOwner viewLifecycleOwner;
+    private View view;
+
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
+    }
+
+    /** Creates the fragment's view (onCreateView). */
+    public View x(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    /** onStart. */
+    public void D() {
+        mCalled = true;
+    }
+
+    /** onStop. */
+    public void C() {
+        mCalled = true;
+    }
+
+    /** The host activity (requireActivity). */
+    public final ComponentActivity K() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    /** The host's context (requireContext). */
+    public final Context L() {
+        return K();
+    }
+
+    /** The host's resources (getResources). */
+    public final Resources l() {
+        return K().getResources();
+    }
+
+    public final String getString(int resId) {
+        return l().getString(resId);
+    }
+
+    /** The lifecycle owner of the fragment's current view (getViewLifecycleOwner). */
+    public final FragmentViewLifecycleOwner o() {
+        return viewLifecycleOwner;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public void startActivity(Intent intent) {
+        K().startActivity(intent);
+    }
+
+    /** Attaches to the host and creates the fragment. */
+    public final void performCreate(ComponentActivity activity) {
+        host = activity;
+        mCalled = false;
+        onCreate(null);
+        checkCalled("onCreate");
+        mLifecycleRegistry.moveTo(u_2.CREATED);
+    }
+
+    /** Makes the view and puts it in the container. */
+    public final void performCreateView(ViewGroup container) {
+        viewLifecycleOwner = new FragmentViewLifecycleOwner();
+        view = x(LayoutInflater.from(host), container);
+        if (view != null) {
+            container.addView(view);
+            onViewCreated(view, null);
+            viewLifecycleOwner.lifecycle.moveTo(u_2.CREATED);
+        }
+    }
+
+    public final void performStart() {
+        mCalled = false;
+        D();
+        checkCalled("onStart");
+        mLifecycleRegistry.moveTo(u_2.STARTED);
+        viewLifecycleOwner.lifecycle.moveTo(u_2.STARTED);
+    }
+
+    public final void performResume() {
+        mLifecycleRegistry.moveTo(u_2.RESUMED);
+        viewLifecycleOwner.lifecycle.moveTo(u_2.RESUMED);
+    }
+
+    public final void performPause() {
+        viewLifecycleOwner.lifecycle.moveTo(u_2.STARTED);
+        mLifecycleRegistry.moveTo(u_2.STARTED);
+    }
+
+    public final void performStop() {
+        viewLifecycleOwner.lifecycle.moveTo(u_2.CREATED);
+        mCalled = false;
+        C();
+        checkCalled("onStop");
+        mLifecycleRegistry.moveTo(u_2.CREATED);
+    }
+
+    /** Takes the view out of its container and ends its lifecycle. */
+    public final void performDestroyView() {
+        viewLifecycleOwner.lifecycle.moveTo(u_2.DESTROYED);
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view = null;
+    }
+
+    public final void performDestroy() {
+        mLifecycleRegistry.moveTo(u_2.DESTROYED);
+    }
+
+    private void checkCalled(String method) {
+        if (!mCalled) {
+            throw new IllegalStateException("Fragment " + this + " did not call through to super." + method + "()");
+        }
+    }
+}

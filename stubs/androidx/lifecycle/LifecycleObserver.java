@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle's LifecycleEventObserver.
+package androidx.lifecycle;
+
+public interface LifecycleObserver {
+    void onStateChanged(int state);
+}

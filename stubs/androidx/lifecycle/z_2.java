@@ -1,0 +1,76 @@
+// Stand-in for androidx.lifecycle's MutableLiveData: a value whose observers hear of each change while their owner is
+// started, and are dropped when it is destroyed.
+package androidx.lifecycle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class z_2 {
+    private Object value;
+    private int version = -1;
+    private final Map<A_2, Registration> registrations = new LinkedHashMap<>();
+
+    public z_2() {
+    }
+
+    public z_2(Object value) {
+        this.value = value;
+        this.version = 0;
+    }
+
+    public Object d() {
+        return value;
+    }
+
+    public void h(Object value) {
+        this.value = value;
+        version++;
+        for (Registration registration : registrations.values().toArray(new Registration[0])) {
+            registration.deliver();
+        }
+    }
+
+    public void e(LifecycleOwner owner, A_2 observer) {
+        u_2 lifecycle = owner.f();
+        if (lifecycle.state == u_2.DESTROYED || registrations.containsKey(observer)) {
+            return;
+        }
+        Registration registration = new Registration(lifecycle, observer);
+        registrations.put(observer, registration);
+        lifecycle.a(registration);
+    }
+
+    public void removeObserver(A_2 observer) {
+        Registration registration = registrations.remove(observer);
+        if (registration != null) {
+            registration.lifecycle.f(registration);
+        }
+    }
+
+    private final class Registration implements LifecycleObserver {
+        final u_2 lifecycle;
+        final A_2 observer;
+        int lastVersion = -1;
+
+        Registration(u_2 lifecycle, A_2 observer) {
+            this.lifecycle = lifecycle;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onStateChanged(int state) {
+            if (state == u_2.DESTROYED) {
+                removeObserver(observer);
+            } else {
+                deliver();
+            }
+        }
+
+        void deliver() {
+            if (lifecycle.state >= u_2.STARTED && lastVersion < version) {
+                lastVersion = version;
+                observer.b(value);
+            }
+        }
+    }
+}

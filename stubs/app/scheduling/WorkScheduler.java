@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's scheduler of work specs.
+package app.scheduling;
+
+public interface WorkScheduler {
+}

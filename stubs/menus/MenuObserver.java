@@ -1,0 +1,31 @@
+// Stand-in for the lifecycle observer androidx.core.view's MenuHostHelper makes for a provider bound to a lifecycle:
+// the provider is in the menu from creation until destruction.
+package menus;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.u_2;
+
+import menuhost.MenuHelper;
+import menuhost.MenuProvider;
+
+public final class MenuObserver implements LifecycleObserver {
+    public final MenuHelper helper;
+    /** Which binding this is; 0, from creation until destruction, is the only one made. */
+    public final int type;
+    public final MenuProvider provider;
+
+    public MenuObserver(MenuHelper helper, int type, MenuProvider provider) {
+        this.helper = helper;
+        this.type = type;
+        this.provider = provider;
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        if (state == u_2.DESTROYED) {
+            helper.removeMenuProvider(provider);
+        } else if (state >= u_2.CREATED) {
+            helper.addMenuProvider(provider);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kotlin runtime's string concatenation helper.
+package strings;
+
+public final class StringJoin {
+    private StringJoin() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}
