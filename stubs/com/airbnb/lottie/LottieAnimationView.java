@@ -17,10 +17,6 @@ public class LottieAnimationView extends ImageView {
     private float speed = 1f;
     private float progress;
 
-    public LottieAnimationView(Context context) {
-        this(context, null);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         animator.addUpdateListener(animation -> progress = (float) animation.getAnimatedValue());
