@@ -21,6 +21,11 @@ import viewmodel.CompassState;
  */
 public final class CompassSensorListener implements SensorEventListener {
     public final CompassFragment fragment;
+    private final float[] rotation = new float[9];
+    private final float[] orientation = new float[3];
+    /** The fix the declination was worked out for, so each event does not redo it. */
+    private Location declinationFix;
+    private float declination;
 
     public CompassSensorListener(CompassFragment fragment) {
         this.fragment = fragment;
@@ -31,17 +36,19 @@ public final class CompassSensorListener implements SensorEventListener {
         if (event.sensor.getType() != Sensor.TYPE_ROTATION_VECTOR) {
             return;
         }
-        float[] rotation = new float[9];
         SensorManager.getRotationMatrixFromVector(rotation, event.values);
-        float[] orientation = new float[3];
         SensorManager.getOrientation(rotation, orientation);
         float azimuth = (float) Math.toDegrees(orientation[0]);
         CompassState viewModel = fragment.getViewModel();
         Location location = (Location) viewModel.location.d();
         if (Checks.areEqual(viewModel.coordinatesEnabled.d(), Boolean.TRUE)
                 && viewModel.locationState.d() == LocationStatus.PRESENT && location != null) {
-            azimuth += new GeomagneticField((float) location.getLatitude(), (float) location.getLongitude(),
-                    (float) location.getAltitude(), location.getTime()).getDeclination();
+            if (location != declinationFix) {
+                declinationFix = location;
+                declination = new GeomagneticField((float) location.getLatitude(), (float) location.getLongitude(),
+                        (float) location.getAltitude(), location.getTime()).getDeclination();
+            }
+            azimuth += declination;
         }
         viewModel.azimuth.h(new AzimuthData((azimuth + 360.0F) % 360.0F));
     }
