@@ -22,7 +22,7 @@ public final class IconInfo {
             case 2:
                 return new IconInfo(R.drawable.ic_accuracy_medium, android.R.attr.colorPrimaryDark, R.string.accuracy_medium);
             case 1:
-                return new IconInfo(R.drawable.ic_accuracy_low, android.R.attr.colorError, R.string.accuracy_low);
+                return new IconInfo(R.drawable.ic_accuracy_low, android.R.attr.colorForeground, R.string.accuracy_low);
             default:
                 return new IconInfo(R.drawable.ic_accuracy_unreliable, android.R.attr.colorError, R.string.accuracy_unreliable);
         }

@@ -10,12 +10,16 @@ import android.hardware.Sensor;
 import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.selrarix.compass.fragments.CompassFragment;
 import com.selrarix.compass.fragments.SettingsFragment;
 import com.selrarix.compass.view.CompassView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,12 +73,15 @@ public class CompassScreenTest {
         assertEquals(compass.getString(R.string.accuracy_unreliable), status.getText().toString());
         int[] accuracies = {3, 2, 1, 0};
         int[] texts = {R.string.accuracy_high, R.string.accuracy_medium, R.string.accuracy_low, R.string.accuracy_unreliable};
+        Set<Integer> tints = new HashSet<>();
         for (int i = 0; i < accuracies.length; i++) {
             compass.sensorListener.onAccuracyChanged(MAGNETIC, accuracies[i]);
             idle();
             assertEquals(compass.getString(texts[i]), status.getText().toString());
             assertNotNull(status.getCompoundDrawablesRelative()[0]);
+            tints.add(status.getCompoundDrawableTintList().getDefaultColor());
         }
+        assertEquals(4, tints.size());
     }
 
     @Test
@@ -121,6 +128,7 @@ public class CompassScreenTest {
         assertTrue(dialog.isShowing());
         assertEquals(context.getString(R.string.error_title), shadowOf(dialog).getTitle().toString());
         assertEquals(context.getString(text) + " (" + name + ")", shadowOf(dialog).getMessage().toString());
+        assertNotNull(((ImageView) dialog.findViewById(android.R.id.icon)).getDrawable());
         dialog.dismiss();
     }
 
