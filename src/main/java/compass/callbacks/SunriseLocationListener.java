@@ -32,9 +32,9 @@ public final class SunriseLocationListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        // The date uses the device's default time zone and locale, so the day sent is the local
-        // one.
-        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // The date uses the device's default time zone, so the day sent is the local one, in
+        // ASCII digits whatever the locale.
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String url = System.getProperty("sunrise.api.url", "https://api.sunrise-sunset.org/json") + "?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&date=" + date;
         TextRequest request = new TextRequest(url, new SunriseResponseListener(this), new ResponseErrorHandler(9));
         M3 queue = this.activity.requestQueue;

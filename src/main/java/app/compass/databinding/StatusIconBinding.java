@@ -55,7 +55,7 @@ public final class StatusIconBinding extends StatusBindingBase {
         }
 
         // A null state or a missing icon value leaves the icon, color attribute and text ids at 0,
-        // and those zeros are still passed on.
+        // so the view is left as it is.
         final CompassState presenter = state;
 
         long iconFlags = dirtyFlags & 0x7L;
@@ -88,13 +88,13 @@ public final class StatusIconBinding extends StatusBindingBase {
                 colorAttr = 0;
             }
 
-            iconDrawable = DrawableLoader.getDrawable(u.getContext(), iconRes);
+            iconDrawable = iconInfo != null ? DrawableLoader.getDrawable(u.getContext(), iconRes) : null;
         } else {
             textRes = 0;
             colorAttr = 0;
         }
 
-        if (iconFlags != 0L) {
+        if (iconInfo != null) {
             MaterialTextView view = this.statusView;
             ColorStateList tint = ColorStateList.valueOf(ColorResolver.getColor(view, colorAttr));
             TextViewTinter.setDrawableTint(view, tint);

@@ -142,7 +142,9 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.linear.setVisibility(0);
             binding.valueThree.setVisibility(0);
             LocationManager locationManager = (LocationManager) getSystemService("location");
-            Location lastKnownLocation = locationManager.getLastKnownLocation("gps");
+            // Before API 31 gps needs the fine grant, so a coarse grant alone uses network.
+            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "gps" : "network";
+            Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
             if (lastKnownLocation != null) {
                 // Feeding the last known fix fills the view before the first live update arrives.
                 locationListener.onLocationChanged(lastKnownLocation);
@@ -150,7 +152,7 @@ public class SunriseSunsetActivity extends BaseActivity {
             // Updates come at most every 2000 ms and only after 10 m of movement. Registering the
             // same listener again replaces the earlier request, so onResume repeating this does
             // not stack listeners.
-            locationManager.requestLocationUpdates("gps", 2000, 10.0f, locationListener);
+            locationManager.requestLocationUpdates(provider, 2000, 10.0f, locationListener);
         } else {
             binding.headerLayout.setVisibility(0);
             binding.footerLayout.setVisibility(8);
@@ -209,6 +211,15 @@ public class SunriseSunsetActivity extends BaseActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // The workers started in onCreate are told to quit, so each new activity does not add more.
+        if (requestQueue != null) {
+            ((CacheWorker) requestQueue.k).quit = true;
+            requestQueue.k.interrupt();
+            for (NetworkWorker worker : (NetworkWorker[]) requestQueue.j) {
+                worker.quit = true;
+                worker.interrupt();
+            }
+        }
     }
 
     @Override
@@ -218,6 +229,8 @@ public class SunriseSunsetActivity extends BaseActivity {
         if (adView != null) {
             adView.pause();
         }
+        // Location updates stop while paused; onResume requests them again.
+        ((LocationManager) getSystemService("location")).removeUpdates(locationListener);
     }
 
     @Override
@@ -236,11 +249,13 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.linear.setVisibility(0);
             binding.valueThree.setVisibility(0);
             LocationManager locationManager = (LocationManager) getSystemService("location");
-            Location lastKnownLocation = locationManager.getLastKnownLocation("gps");
+            // Before API 31 gps needs the fine grant, so a coarse grant alone uses network.
+            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "gps" : "network";
+            Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
             if (lastKnownLocation != null) {
                 locationListener.onLocationChanged(lastKnownLocation);
             }
-            locationManager.requestLocationUpdates("gps", 2000, 10.0f, locationListener);
+            locationManager.requestLocationUpdates(provider, 2000, 10.0f, locationListener);
         }
     }
 }

@@ -87,7 +87,8 @@ public class CompassScreenTest {
     @Test
     public void pressureShowsTheAltitudeInTheUnitsSet() {
         device(ROTATION, MAGNETIC, PRESSURE);
-        CompassFragment compass = compass(launch().get());
+        ActivityController<MainActivity> controller = launch();
+        CompassFragment compass = compass(controller.get());
         send(PRESSURE, 900);
         assertEquals("988.65 m", compass.binding.subtitleText.getText().toString());
         prefs().edit().putString("units", "imperial").commit();
@@ -96,6 +97,11 @@ public class CompassScreenTest {
         prefs().edit().putString("units", "metric").commit();
         send(PRESSURE, 900);
         assertEquals("988.65 m", compass.binding.subtitleText.getText().toString());
+        // The fragment lets go of the pressure sensor when it stops and takes it again when it starts.
+        controller.pause().stop();
+        assertFalse(shadowOf(sensors()).hasListener(compass, PRESSURE));
+        controller.start();
+        assertTrue(shadowOf(sensors()).hasListener(compass, PRESSURE));
     }
 
     @Test

@@ -47,6 +47,10 @@ public class DataBindingTest {
         assertTrue(inflate(R.layout.content_main) instanceof CompassControlBindingImpl);
         StatusIconBinding status = (StatusIconBinding) inflate(R.layout.sensor_alert_dialog_view);
         status.state = new CompassState();
+        // A pass before any state leaves the status view as the layout has it.
+        StatusIconBinding empty = (StatusIconBinding) inflate(R.layout.sensor_alert_dialog_view);
+        empty.f0();
+        assertEquals("", empty.statusView.getText().toString());
         ScrollFormBindingImpl sunrise = (ScrollFormBindingImpl) inflate(R.layout.activity_sunrise_sunset);
         assertNotNull(sunrise.scrollView);
         assertNotNull(sunrise.astronomicalTwilightEnd);

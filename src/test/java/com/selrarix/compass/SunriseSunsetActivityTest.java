@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.net.HttpURLConnection;
@@ -42,6 +44,7 @@ import sunrise.SunriseServer;
 public class SunriseSunsetActivityTest {
     private SunriseServer server;
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +57,7 @@ public class SunriseSunsetActivityTest {
         server.stop();
         System.clearProperty("sunrise.api.url");
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -78,6 +82,24 @@ public class SunriseSunsetActivityTest {
                     activity.binding.astronomicalTwilightEnd.getText().toString());
             assertEquals("Day length: " + results.getString("day_length"), activity.binding.valueThree.getText().toString());
         }
+        // A locale with its own digits still asks for the day in ASCII digits.
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        activity.locationListener.onLocationChanged(location(-33.87, 151.21, time + 60_000));
+        String length = "Day length: " + answer(-33.87, 151.21).getString("day_length");
+        await(() -> activity.binding.valueThree.getText().toString().equals(length));
+        assertEquals(length, activity.binding.valueThree.getText().toString());
+    }
+
+    @Test
+    public void updatesStopWhilePausedAndComeBackOnResume() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SunriseSunsetActivity> controller = Robolectric.buildActivity(SunriseSunsetActivity.class).setup();
+        ShadowLocationManager manager = shadowOf(controller.get().getSystemService(LocationManager.class));
+        assertEquals(1, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        controller.pause();
+        assertTrue(manager.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.resume();
+        assertEquals(1, manager.getLocationRequests(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test

@@ -317,6 +317,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         SensorManager sensorManager = this.sensorManager;
         if (sensorManager != null) {
             sensorManager.unregisterListener(this.sensorListener);
+            sensorManager.unregisterListener(this);
         }
         CancellationHandle cancellation = this.locationCancellation;
         if (cancellation != null) {
