@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import a2.e_2;
 
@@ -93,7 +93,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Observes the live value in the given slot; true when the slot now holds another value. */
-    public boolean r0(int localFieldId, z_2 data) {
+    public boolean r0(int localFieldId, MutableLiveData data) {
         LiveRegistration current = registrations[localFieldId];
         if (current != null && current.data == data) {
             return false;
@@ -103,7 +103,7 @@ public abstract class ViewDataBinding {
         }
         registrations[localFieldId] = data == null ? null : new LiveRegistration(localFieldId, data);
         if (data != null && lifecycleOwner != null) {
-            data.e(lifecycleOwner, registrations[localFieldId]);
+            data.observe(lifecycleOwner, registrations[localFieldId]);
         }
         return data != null;
     }
@@ -114,7 +114,7 @@ public abstract class ViewDataBinding {
             if (registration != null) {
                 registration.data.removeObserver(registration);
                 if (owner != null) {
-                    registration.data.e(owner, registration);
+                    registration.data.observe(owner, registration);
                 }
             }
         }
@@ -182,17 +182,17 @@ public abstract class ViewDataBinding {
     }
 
     /** Observes one live value for a slot and rebinds when it changes. */
-    private final class LiveRegistration implements A_2 {
+    private final class LiveRegistration implements Observer {
         final int localFieldId;
-        final z_2 data;
+        final MutableLiveData data;
 
-        LiveRegistration(int localFieldId, z_2 data) {
+        LiveRegistration(int localFieldId, MutableLiveData data) {
             this.localFieldId = localFieldId;
             this.data = data;
         }
 
         @Override
-        public void b(Object value) {
+        public void onChanged(Object value) {
             if (l0(localFieldId, 0, data)) {
                 n0();
             }

@@ -40,9 +40,9 @@ public final class CompassSensorListener implements SensorEventListener {
         SensorManager.getOrientation(rotation, orientation);
         float azimuth = (float) Math.toDegrees(orientation[0]);
         CompassState viewModel = fragment.getViewModel();
-        Location location = (Location) viewModel.location.d();
-        if (Checks.areEqual(viewModel.coordinatesEnabled.d(), Boolean.TRUE)
-                && viewModel.locationState.d() == LocationStatus.PRESENT && location != null) {
+        Location location = (Location) viewModel.location.getValue();
+        if (Checks.areEqual(viewModel.coordinatesEnabled.getValue(), Boolean.TRUE)
+                && viewModel.locationState.getValue() == LocationStatus.PRESENT && location != null) {
             if (location != declinationFix) {
                 declinationFix = location;
                 declination = new GeomagneticField((float) location.getLatitude(), (float) location.getLongitude(),
@@ -50,13 +50,13 @@ public final class CompassSensorListener implements SensorEventListener {
             }
             azimuth += declination;
         }
-        viewModel.azimuth.h(new AzimuthData((azimuth + 360.0F) % 360.0F));
+        viewModel.azimuth.setValue(new AzimuthData((azimuth + 360.0F) % 360.0F));
     }
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
         if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            fragment.getViewModel().icon.h(IconInfo.forAccuracy(accuracy));
+            fragment.getViewModel().icon.setValue(IconInfo.forAccuracy(accuracy));
         }
     }
 }

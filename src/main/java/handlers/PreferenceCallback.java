@@ -23,13 +23,13 @@ public final class PreferenceCallback implements UnaryFunction {
     public final Object apply(Object value) {
         switch (this.type) {
             case 0:
-                fragment.getViewModel().hapticEnabled.h(value);
+                fragment.getViewModel().hapticEnabled.setValue(value);
                 break;
             case 1:
                 fragment.useMetricUnits = !"imperial".equals(value);
                 break;
             default:
-                fragment.getViewModel().coordinatesEnabled.h(value);
+                fragment.getViewModel().coordinatesEnabled.setValue(value);
                 if (Checks.areEqual(value, Boolean.TRUE)) {
                     fragment.requestLocation();
                 }

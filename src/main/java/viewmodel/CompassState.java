@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.IconInfo;
 
@@ -10,10 +10,10 @@ import model.IconInfo;
  * unreliable until the magnetic sensor reports its accuracy.
  */
 public final class CompassState {
-    public final z_2 locationState = new z_2();
-    public final z_2 location = new z_2();
-    public final z_2 coordinatesEnabled = new z_2();
-    public final z_2 azimuth = new z_2();
-    public final z_2 icon = new z_2(IconInfo.forAccuracy(0));
-    public final z_2 hapticEnabled = new z_2();
+    public final MutableLiveData locationState = new MutableLiveData();
+    public final MutableLiveData location = new MutableLiveData();
+    public final MutableLiveData coordinatesEnabled = new MutableLiveData();
+    public final MutableLiveData azimuth = new MutableLiveData();
+    public final MutableLiveData icon = new MutableLiveData(IconInfo.forAccuracy(0));
+    public final MutableLiveData hapticEnabled = new MutableLiveData();
 }

@@ -2,7 +2,7 @@ package compass.callbacks;
 
 import functions.UnaryFunction;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import core.FunctionType;
 import lambdas.CallbackFunction;
@@ -10,10 +10,10 @@ import runtime.Checks;
 import runtime.FunctionHolder;
 
 /**
- * Wraps a UnaryFunction as an observer. Any A_2 that is also a FunctionHolder counts as equal when
+ * Wraps a UnaryFunction as an observer. Any Observer that is also a FunctionHolder counts as equal when
  * it wraps an equal function.
  */
-public final class FunctionObserver implements A_2, FunctionHolder {
+public final class FunctionObserver implements Observer, FunctionHolder {
 
     public final int type;
 
@@ -33,20 +33,20 @@ public final class FunctionObserver implements A_2, FunctionHolder {
         switch (this.type) {
             case 0:
             case 1:
-                if (!(other instanceof A_2) || !(other instanceof FunctionHolder)) {
+                if (!(other instanceof Observer) || !(other instanceof FunctionHolder)) {
                     return false;
                 }
                 // Types 0 and 1 call equals on the wrapped function directly, so a null function
                 // throws here.
                 return this.function.equals(((FunctionHolder) other).getFunction());
             case 2:
-                if (!(other instanceof A_2) || !(other instanceof FunctionHolder)) {
+                if (!(other instanceof Observer) || !(other instanceof FunctionHolder)) {
                     return false;
                 }
                 // Type 2 uses areEqual instead, which also accepts a null function.
                 return Checks.areEqual(this.function, ((FunctionHolder) other).getFunction());
             default:
-                if ((other instanceof A_2) && (other instanceof FunctionHolder)) {
+                if ((other instanceof Observer) && (other instanceof FunctionHolder)) {
                     // Other types require a CallbackFunction. Any other UnaryFunction throws
                     // ClassCastException.
                     return ((CallbackFunction) this.function).equals(((FunctionHolder) other).getFunction());
@@ -74,7 +74,7 @@ public final class FunctionObserver implements A_2, FunctionHolder {
      * Forwards every observed value to the wrapped function.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
                 this.function.apply(value);

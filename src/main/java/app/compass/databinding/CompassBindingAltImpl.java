@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -98,7 +98,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		int showAltTitle = 1;
 		float azimuth = 0.0F;
 		boolean hapticEnabled;
-		z_2 stateData;
+		MutableLiveData stateData;
 		LocationStatus state;
 		int loadingVisibility;
 		int permissionDeniedVisibility;
@@ -111,7 +111,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			// 0x51 is the haptic bit plus the presenter and first-bind bits. The other masks
 			// follow the same pattern.
 			if ((dirtyFlags & 0x51L) != 0L) {
-				z_2 hapticData;
+				MutableLiveData hapticData;
 				if (presenter != null) {
 					hapticData = presenter.hapticEnabled;
 				} else {
@@ -119,7 +119,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				}
 				r0(0, hapticData);
 				// A missing or null value unboxes to false.
-				hapticEnabled = ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.d() : null);
+				hapticEnabled = ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
 			} else {
 				hapticEnabled = false;
 			}
@@ -135,7 +135,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				}
 				r0(1, stateData);
 				if (stateData != null) {
-					state = (LocationStatus) stateData.d();
+					state = (LocationStatus) stateData.getValue();
 				} else {
 					state = null;
 				}
@@ -187,7 +187,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				presentVisibility = 0;
 			}
 			if ((dirtyFlags & 0x54L) != 0L) {
-				z_2 azimuthData;
+				MutableLiveData azimuthData;
 				if (presenter != null) {
 					azimuthData = presenter.azimuth;
 				} else {
@@ -196,7 +196,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				r0(2, azimuthData);
 				AzimuthData azimuthValue;
 				if (azimuthData != null) {
-					azimuthValue = (AzimuthData) azimuthData.d();
+					azimuthValue = (AzimuthData) azimuthData.getValue();
 				} else {
 					azimuthValue = null;
 				}
@@ -205,14 +205,14 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				}
 			}
 			if ((dirtyFlags & 0x5aL) != 0L) {
-				z_2 infoData;
+				MutableLiveData infoData;
 				if (presenter != null) {
 					infoData = presenter.coordinatesEnabled;
 				} else {
 					infoData = null;
 				}
 				r0(3, infoData);
-				boolean infoEnabledValue = ViewDataBinding.o0(infoData != null ? (Boolean) infoData.d() : null);
+				boolean infoEnabledValue = ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
 				if ((dirtyFlags & 0x58L) != 0L) {
 					dirtyFlags |= infoEnabledValue ? 1052672L : 526336L;
 				}
@@ -270,7 +270,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				stateData = presenter.locationState;
 			}
 			r0(1, stateData);
-			if ((stateData != null ? (LocationStatus) stateData.d() : state) != LocationStatus.PRESENT) {
+			if ((stateData != null ? (LocationStatus) stateData.getValue() : state) != LocationStatus.PRESENT) {
 				showAltTitle = 0;
 			}
 		} else {
@@ -331,17 +331,17 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	public final boolean l0(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangePresenterIsHapticEnabled((z_2) object, fieldId);
+				return onChangePresenterIsHapticEnabled((MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangePresenterState((z_2) object, fieldId);
+				return onChangePresenterState((MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangePresenterAzimuth((z_2) object, fieldId);
+				return onChangePresenterAzimuth((MutableLiveData) object, fieldId);
 			case 3 :
-				return onChangePresenterIsInfoEnabled((z_2) object, fieldId);
+				return onChangePresenterIsInfoEnabled((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangePresenterIsHapticEnabled(z_2 PresenterIsHapticEnabled, int fieldId) {
+	private boolean onChangePresenterIsHapticEnabled(MutableLiveData PresenterIsHapticEnabled, int fieldId) {
 		// Only field id 0 counts as a change; any other id is ignored.
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -351,7 +351,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		}
 		return false;
 	}
-	private boolean onChangePresenterState(z_2 PresenterState, int fieldId) {
+	private boolean onChangePresenterState(MutableLiveData PresenterState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -360,7 +360,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		}
 		return false;
 	}
-	private boolean onChangePresenterAzimuth(z_2 PresenterAzimuth, int fieldId) {
+	private boolean onChangePresenterAzimuth(MutableLiveData PresenterAzimuth, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
@@ -369,7 +369,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		}
 		return false;
 	}
-	private boolean onChangePresenterIsInfoEnabled(z_2 PresenterIsInfoEnabled, int fieldId) {
+	private boolean onChangePresenterIsInfoEnabled(MutableLiveData PresenterIsInfoEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;

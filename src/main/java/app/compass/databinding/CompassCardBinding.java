@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -134,7 +134,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
         boolean present = true;
         float azimuth = 0.0F;
         boolean hapticEnabled;
-        z_2 sensorStateData;
+        MutableLiveData sensorStateData;
         LocationStatus sensorState;
         int centerPanelVisibility;
         int rightPanelVisibility;
@@ -149,14 +149,14 @@ public final class CompassCardBinding extends CompassPanelBinding {
         if ((dirtyFlags & 0x5fL) != 0L) {
 
             if ((dirtyFlags & 0x51L) != 0L) {
-                z_2 hapticData;
+                MutableLiveData hapticData;
                 if (presenter != null) {
                     hapticData = presenter.hapticEnabled;
                 } else {
                     hapticData = null;
                 }
                 r0(0, hapticData);
-                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.d() : null);
+                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
             } else {
                 hapticEnabled = false;
             }
@@ -175,7 +175,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 r0(1, sensorStateData);
 
                 if (sensorStateData != null) {
-                    sensorState = (LocationStatus) sensorStateData.d();
+                    sensorState = (LocationStatus) sensorStateData.getValue();
                 } else {
                     sensorState = null;
                 }
@@ -212,7 +212,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             }
 
             if ((dirtyFlags & 0x54L) != 0L) {
-                z_2 azimuthData;
+                MutableLiveData azimuthData;
                 if (presenter != null) {
                     azimuthData = presenter.azimuth;
                 } else {
@@ -222,7 +222,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
 
                 AzimuthData azimuthValue;
                 if (azimuthData != null) {
-                    azimuthValue = (AzimuthData) azimuthData.d();
+                    azimuthValue = (AzimuthData) azimuthData.getValue();
                 } else {
                     azimuthValue = null;
                 }
@@ -235,7 +235,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             // 0x5a includes the state bit because the title uses both the info flag and the sensor
             // state.
             if ((dirtyFlags & 0x5aL) != 0L) {
-                z_2 infoData;
+                MutableLiveData infoData;
                 if (presenter != null) {
                     infoData = presenter.coordinatesEnabled;
                 } else {
@@ -243,7 +243,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 }
                 r0(3, infoData);
 
-                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.d() : null);
+                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
                 // 0x58 excludes the state bit, so a state change alone leaves the panel visibility
                 // untouched.
                 if ((dirtyFlags & 0x58L) != 0L) {
@@ -297,7 +297,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             }
             r0(1, sensorStateData);
 
-            if ((sensorStateData != null ? (LocationStatus) sensorStateData.d() : sensorState) != LocationStatus.PRESENT) {
+            if ((sensorStateData != null ? (LocationStatus) sensorStateData.getValue() : sensorState) != LocationStatus.PRESENT) {
                 present = false;
             }
         } else {
@@ -376,7 +376,6 @@ public final class CompassCardBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterFlags = (z_2) object;
         // Only field id 0 marks the haptic bit. Any other id returns false.
         switch (fieldId) {
             case 0: {
@@ -393,7 +392,6 @@ public final class CompassCardBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterState = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -409,7 +407,6 @@ public final class CompassCardBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterAzimuth = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -425,7 +422,6 @@ public final class CompassCardBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterInfo = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -135,7 +135,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
         boolean present = true;
         float azimuth = 0.0F;
         boolean hapticEnabled;
-        z_2 sensorStateData;
+        MutableLiveData sensorStateData;
         LocationStatus sensorState;
         int centerPanelVisibility;
         int rightPanelVisibility;
@@ -151,14 +151,14 @@ public final class CompassScreenBinding extends CompassPanelBinding {
 
             // 0x51 covers the haptic value, a new presenter and the full rebind.
             if ((dirtyFlags & 0x51L) != 0L) {
-                z_2 hapticData;
+                MutableLiveData hapticData;
                 if (presenter != null) {
                     hapticData = presenter.hapticEnabled;
                 } else {
                     hapticData = null;
                 }
                 r0(0, hapticData);
-                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.d() : null);
+                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
             } else {
                 hapticEnabled = false;
             }
@@ -177,7 +177,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 r0(1, sensorStateData);
 
                 if (sensorStateData != null) {
-                    sensorState = (LocationStatus) sensorStateData.d();
+                    sensorState = (LocationStatus) sensorStateData.getValue();
                 } else {
                     sensorState = null;
                 }
@@ -214,7 +214,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             }
 
             if ((dirtyFlags & 0x54L) != 0L) {
-                z_2 azimuthData;
+                MutableLiveData azimuthData;
                 if (presenter != null) {
                     azimuthData = presenter.azimuth;
                 } else {
@@ -224,7 +224,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
 
                 AzimuthData azimuthValue;
                 if (azimuthData != null) {
-                    azimuthValue = (AzimuthData) azimuthData.d();
+                    azimuthValue = (AzimuthData) azimuthData.getValue();
                 } else {
                     azimuthValue = null;
                 }
@@ -237,7 +237,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             // 0x5a includes the sensor-state bit because the title depends on both the info flag
             // and the state. The flag is therefore reread even when only the state changed.
             if ((dirtyFlags & 0x5aL) != 0L) {
-                z_2 infoData;
+                MutableLiveData infoData;
                 if (presenter != null) {
                     infoData = presenter.coordinatesEnabled;
                 } else {
@@ -245,7 +245,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 }
                 r0(3, infoData);
 
-                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.d() : null);
+                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
                 // 0x58 leaves out the state bit, so panel visibility changes only on an info,
                 // presenter or full-rebind change.
                 if ((dirtyFlags & 0x58L) != 0L) {
@@ -299,7 +299,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             }
             r0(1, sensorStateData);
 
-            if ((sensorStateData != null ? (LocationStatus) sensorStateData.d() : sensorState) != LocationStatus.PRESENT) {
+            if ((sensorStateData != null ? (LocationStatus) sensorStateData.getValue() : sensorState) != LocationStatus.PRESENT) {
                 present = false;
             }
         } else {
@@ -378,7 +378,6 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterFlags = (z_2) object;
         // Only field id 0 sets the haptic bit. Other ids are ignored and return false.
         switch (fieldId) {
             case 0: {
@@ -395,7 +394,6 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterState = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -411,7 +409,6 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterAzimuth = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -427,7 +424,6 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             Object object,
             int fieldId
     ) {
-        z_2 dataPresenterInfo = (z_2) object;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.selrarix.compass.R;
@@ -65,7 +65,7 @@ public final class StatusIconBinding extends StatusBindingBase {
         int textRes;
 
         if (iconFlags != 0L) {
-            z_2 iconData;
+            MutableLiveData iconData;
             if (presenter != null) {
                 iconData = presenter.icon;
             } else {
@@ -74,7 +74,7 @@ public final class StatusIconBinding extends StatusBindingBase {
             r0(0, iconData);
 
             if (iconData != null) {
-                iconInfo = (IconInfo) iconData.d();
+                iconInfo = (IconInfo) iconData.getValue();
             }
 
             int iconRes;
@@ -138,7 +138,6 @@ public final class StatusIconBinding extends StatusBindingBase {
             Object object,
             int fieldId
     ) {
-        z_2 dataStateIcon = (z_2) object;
         // Only field id 0 marks the icon bit. Other ids are ignored.
         switch (fieldId) {
             case 0: {

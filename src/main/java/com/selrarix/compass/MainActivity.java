@@ -32,8 +32,8 @@ public final class MainActivity extends BaseActivity {
         PermissionResultHandler permissionHandler = new PermissionResultHandler(this, 0);
         permissionLauncher = registerForPermissions(permissionHandler);
         preferenceStore = new PreferenceStore(this, f());
-        preferenceStore.orientationLockPreference.e(this, new FunctionObserver(new PermissionResultHandler(this, 1), 1));
-        preferenceStore.coordinatesPreference.e(this, new FunctionObserver(permissionHandler, 1));
+        preferenceStore.orientationLockPreference.observe(this, new FunctionObserver(new PermissionResultHandler(this, 1), 1));
+        preferenceStore.coordinatesPreference.observe(this, new FunctionObserver(permissionHandler, 1));
         showFragment(R.id.fragmentContainer, new CompassFragment(), false);
     }
 }

@@ -60,7 +60,7 @@ public class CoordinatesTest {
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         CompassFragment compass = withCoordinates(true);
         CompassScreenBinding binding = (CompassScreenBinding) compass.binding;
-        assertEquals(LocationStatus.LOADING, compass.getViewModel().locationState.d());
+        assertEquals(LocationStatus.LOADING, compass.getViewModel().locationState.getValue());
         assertEquals(View.VISIBLE, binding.centerPanel.getVisibility());
         locations.simulateLocation(fix(51.5, -0.13));
         idle();
@@ -102,7 +102,7 @@ public class CoordinatesTest {
         Intent settings = shadowOf(app()).getNextStartedActivity();
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
         assertEquals("Please turn on your device location", ShadowToast.getTextOfLatestToast());
-        assertEquals(LocationStatus.NOT_PRESENT, compass.getViewModel().locationState.d());
+        assertEquals(LocationStatus.NOT_PRESENT, compass.getViewModel().locationState.getValue());
 
         locations.setLocationEnabled(true);
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);

@@ -89,25 +89,25 @@ public class DataBindingTest {
         CompassState state = new CompassState();
         panel.setLifecycleOwner(startedOwner());
         panel.setPresenter(state);
-        state.coordinatesEnabled.h(false);
+        state.coordinatesEnabled.setValue(false);
         idle();
         assertEquals(View.GONE, panel.infoRow.getVisibility());
         assertEquals(panel.titleText.getResources().getString(R.string.title_magnetic_north), panel.titleText.getText().toString());
 
-        state.coordinatesEnabled.h(true);
-        state.locationState.h(LocationStatus.PERMISSION_DENIED);
+        state.coordinatesEnabled.setValue(true);
+        state.locationState.setValue(LocationStatus.PERMISSION_DENIED);
         idle();
         assertEquals(View.VISIBLE, panel.infoRow.getVisibility());
         assertEquals(View.VISIBLE, panel.rightPanel.getVisibility());
         assertEquals(View.INVISIBLE, panel.centerPanel.getVisibility());
 
-        state.location.h(new Location("gps"));
-        state.locationState.h(LocationStatus.PRESENT);
+        state.location.setValue(new Location("gps"));
+        state.locationState.setValue(LocationStatus.PRESENT);
         idle();
         assertEquals(View.INVISIBLE, panel.rightPanel.getVisibility());
         assertEquals(panel.titleText.getResources().getString(R.string.title_true_north), panel.titleText.getText().toString());
 
-        state.locationState.h(LocationStatus.NOT_PRESENT);
+        state.locationState.setValue(LocationStatus.NOT_PRESENT);
         idle();
         assertEquals(View.GONE, panel.headingRow.getVisibility());
         assertEquals(View.VISIBLE, panel.leftPanel.getVisibility());

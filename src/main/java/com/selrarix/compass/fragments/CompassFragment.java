@@ -62,7 +62,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import runtime.Checks;
 import kotlinsupport.ClassLookup;
@@ -177,7 +177,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         // Either coarse or fine permission is enough to continue; 0 is PERMISSION_GRANTED.
         if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") != 0
                 && PermissionCompat.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            getViewModel().locationState.h(LocationStatus.PERMISSION_DENIED);
+            getViewModel().locationState.setValue(LocationStatus.PERMISSION_DENIED);
             return;
         }
         LocationManager locationManager = this.locationManager;
@@ -237,7 +237,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             return;
         }
         Log.i("CompassFragment", "Requesting location from provider '" + str + "'");
-        getViewModel().locationState.h(LocationStatus.LOADING);
+        getViewModel().locationState.setValue(LocationStatus.LOADING);
         // Cancelling the previous handle keeps a late result from an older request from
         // overwriting this one.
         CancellationHandle previousCancellation = this.locationCancellation;
@@ -370,7 +370,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             }
             // A location is requested only when coordinates are enabled and none is held yet, so a
             // restart with an existing fix does not request again.
-            if (Checks.areEqual(getViewModel().coordinatesEnabled.d(), Boolean.TRUE) && getViewModel().location.d() == null) {
+            if (Checks.areEqual(getViewModel().coordinatesEnabled.getValue(), Boolean.TRUE) && getViewModel().location.getValue() == null) {
                 requestLocation();
             }
         }
@@ -440,25 +440,25 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         FragmentViewLifecycleOwner owner = o();
         PreferenceCallback callback = new PreferenceCallback(this, 0);
         FunctionObserver functionObserver = new FunctionObserver(callback, 1);
-        store.displayPreference.e(owner, functionObserver);
+        store.displayPreference.observe(owner, functionObserver);
         PreferenceStore store2 = this.preferenceStore;
         if (store2 == null) {
             Checks.throwUninitialized("preferenceStore");
             throw null;
         }
-        z_2 unitsLiveData = store2.unitsPreference;
+        MutableLiveData unitsLiveData = store2.unitsPreference;
         FragmentViewLifecycleOwner owner2 = o();
         PreferenceCallback callback2 = new PreferenceCallback(this, 1);
-        unitsLiveData.e(owner2, new FunctionObserver(callback2, 1));
+        unitsLiveData.observe(owner2, new FunctionObserver(callback2, 1));
         PreferenceStore store3 = this.preferenceStore;
         if (store3 == null) {
             Checks.throwUninitialized("preferenceStore");
             throw null;
         }
-        z_2 coordinatesLiveData = store3.coordinatesPreference;
+        MutableLiveData coordinatesLiveData = store3.coordinatesPreference;
         FragmentViewLifecycleOwner owner3 = o();
         PreferenceCallback callback3 = new PreferenceCallback(this, 2);
-        coordinatesLiveData.e(owner3, new FunctionObserver(callback3, 1));
+        coordinatesLiveData.observe(owner3, new FunctionObserver(callback3, 1));
         CompassPanelBinding compassPanelBinding4 = this.binding;
         if (compassPanelBinding4 == null) {
             Checks.throwUninitialized("binding");
@@ -604,7 +604,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      * sets NOT_PRESENT.
      */
     public final void updateLocation(Location location) {
-        getViewModel().location.h(location);
+        getViewModel().location.setValue(location);
         CompassPanelBinding compassPanelBinding = this.binding;
         if (compassPanelBinding == null) {
             Checks.throwUninitialized("binding");
@@ -617,6 +617,6 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         compassPanelBinding2.statusText.setText(String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null));
-        getViewModel().locationState.h(location == null ? LocationStatus.NOT_PRESENT : LocationStatus.PRESENT);
+        getViewModel().locationState.setValue(location == null ? LocationStatus.NOT_PRESENT : LocationStatus.PRESENT);
     }
 }

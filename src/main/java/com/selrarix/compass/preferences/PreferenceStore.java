@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import prefs.PreferenceNames;
 import runtime.Checks;
@@ -15,10 +15,10 @@ import runtime.Checks;
  * is started. permissionDenied remembers that the user refused the location permission.
  */
 public final class PreferenceStore {
-    public final z_2 displayPreference = new z_2();
-    public final z_2 unitsPreference = new z_2();
-    public final z_2 coordinatesPreference = new z_2();
-    public final z_2 orientationLockPreference = new z_2();
+    public final MutableLiveData displayPreference = new MutableLiveData();
+    public final MutableLiveData unitsPreference = new MutableLiveData();
+    public final MutableLiveData coordinatesPreference = new MutableLiveData();
+    public final MutableLiveData orientationLockPreference = new MutableLiveData();
     public final StoredFlag permissionDenied;
     private final SharedPreferences preferences;
     private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (preferences, key) -> read();
@@ -45,9 +45,9 @@ public final class PreferenceStore {
     }
 
     /** Observers hear only of values that changed. */
-    private static void update(z_2 data, Object value) {
-        if (!Checks.areEqual(data.d(), value)) {
-            data.h(value);
+    private static void update(MutableLiveData data, Object value) {
+        if (!Checks.areEqual(data.getValue(), value)) {
+            data.setValue(value);
         }
     }
 

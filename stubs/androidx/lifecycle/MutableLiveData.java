@@ -5,24 +5,24 @@ package androidx.lifecycle;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class z_2 {
+public class MutableLiveData {
     private Object value;
     private int version = -1;
-    private final Map<A_2, Registration> registrations = new LinkedHashMap<>();
+    private final Map<Observer, Registration> registrations = new LinkedHashMap<>();
 
-    public z_2() {
+    public MutableLiveData() {
     }
 
-    public z_2(Object value) {
+    public MutableLiveData(Object value) {
         this.value = value;
         this.version = 0;
     }
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 
-    public void h(Object value) {
+    public void setValue(Object value) {
         this.value = value;
         version++;
         for (Registration registration : registrations.values().toArray(new Registration[0])) {
@@ -30,7 +30,7 @@ public class z_2 {
         }
     }
 
-    public void e(LifecycleOwner owner, A_2 observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         u_2 lifecycle = owner.f();
         if (lifecycle.state == u_2.DESTROYED || registrations.containsKey(observer)) {
             return;
@@ -40,7 +40,7 @@ public class z_2 {
         lifecycle.a(registration);
     }
 
-    public void removeObserver(A_2 observer) {
+    public void removeObserver(Observer observer) {
         Registration registration = registrations.remove(observer);
         if (registration != null) {
             registration.lifecycle.f(registration);
@@ -49,10 +49,10 @@ public class z_2 {
 
     private final class Registration implements LifecycleObserver {
         final u_2 lifecycle;
-        final A_2 observer;
+        final Observer observer;
         int lastVersion = -1;
 
-        Registration(u_2 lifecycle, A_2 observer) {
+        Registration(u_2 lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
@@ -69,7 +69,7 @@ public class z_2 {
         void deliver() {
             if (lifecycle.state >= u_2.STARTED && lastVersion < version) {
                 lastVersion = version;
-                observer.b(value);
+                observer.onChanged(value);
             }
         }
     }
