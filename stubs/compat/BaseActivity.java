@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -36,19 +36,19 @@ public class BaseActivity extends ComponentActivity {
 
     private void show(Fragment fragment) {
         fragment.performCreateView((ViewGroup) findViewById(containerId));
-        if (f().state >= u_2.STARTED) {
+        if (getLifecycle().state >= Lifecycle.STARTED) {
             fragment.performStart();
         }
-        if (f().state >= u_2.RESUMED) {
+        if (getLifecycle().state >= Lifecycle.RESUMED) {
             fragment.performResume();
         }
     }
 
     private void hide(Fragment fragment) {
-        if (f().state >= u_2.RESUMED) {
+        if (getLifecycle().state >= Lifecycle.RESUMED) {
             fragment.performPause();
         }
-        if (f().state >= u_2.STARTED) {
+        if (getLifecycle().state >= Lifecycle.STARTED) {
             fragment.performStop();
         }
         fragment.performDestroyView();

@@ -2,15 +2,15 @@
 package menus;
 
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleBinding {
-    public final u_2 lifecycle;
+    public final Lifecycle lifecycle;
     public LifecycleObserver observer;
 
-    public LifecycleBinding(u_2 lifecycle, LifecycleObserver observer) {
+    public LifecycleBinding(Lifecycle lifecycle, LifecycleObserver observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
     }
 }

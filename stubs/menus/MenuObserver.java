@@ -3,7 +3,7 @@
 package menus;
 
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import menuhost.MenuHelper;
 import menuhost.MenuProvider;
@@ -22,9 +22,9 @@ public final class MenuObserver implements LifecycleObserver {
 
     @Override
     public void onStateChanged(int state) {
-        if (state == u_2.DESTROYED) {
+        if (state == Lifecycle.DESTROYED) {
             helper.removeMenuProvider(provider);
-        } else if (state >= u_2.CREATED) {
+        } else if (state >= Lifecycle.CREATED) {
             helper.addMenuProvider(provider);
         }
     }

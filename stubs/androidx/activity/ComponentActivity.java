@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,47 +19,47 @@ import results.ResultLauncher;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
     public final MenuHelper mMenuHostHelper = new MenuHelper(this::invalidateOptionsMenu);
-    private final u_2 lifecycle = new u_2();
+    private final Lifecycle lifecycle = new Lifecycle();
     private final ArrayList<ResultCallback> permissionCallbacks = new ArrayList<>();
 
     @Override
-    public u_2 f() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycle.moveTo(u_2.CREATED);
+        lifecycle.moveTo(Lifecycle.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.moveTo(u_2.STARTED);
+        lifecycle.moveTo(Lifecycle.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.moveTo(u_2.RESUMED);
+        lifecycle.moveTo(Lifecycle.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.moveTo(u_2.STARTED);
+        lifecycle.moveTo(Lifecycle.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.moveTo(u_2.CREATED);
+        lifecycle.moveTo(Lifecycle.CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycle.moveTo(u_2.DESTROYED);
+        lifecycle.moveTo(Lifecycle.DESTROYED);
         super.onDestroy();
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import a2.e_2;
@@ -57,7 +57,7 @@ public abstract class ViewDataBinding {
     public void n0() {
         if (z != null) {
             z.n0();
-        } else if (lifecycleOwner != null && lifecycleOwner.f().state < u_2.STARTED) {
+        } else if (lifecycleOwner != null && lifecycleOwner.getLifecycle().state < Lifecycle.STARTED) {
             waitingForStart = true;
         } else if (!rebindPosted) {
             rebindPosted = true;
@@ -119,8 +119,8 @@ public abstract class ViewDataBinding {
             }
         }
         if (owner != null) {
-            owner.f().a(state -> {
-                if (state >= u_2.STARTED && waitingForStart) {
+            owner.getLifecycle().addObserver(state -> {
+                if (state >= Lifecycle.STARTED && waitingForStart) {
                     waitingForStart = false;
                     f0();
                 }

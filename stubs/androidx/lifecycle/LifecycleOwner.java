@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleOwner {
-    u_2 f();
+    Lifecycle getLifecycle();
 }

@@ -31,35 +31,35 @@ public class MutableLiveData {
     }
 
     public void observe(LifecycleOwner owner, Observer observer) {
-        u_2 lifecycle = owner.f();
-        if (lifecycle.state == u_2.DESTROYED || registrations.containsKey(observer)) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.state == Lifecycle.DESTROYED || registrations.containsKey(observer)) {
             return;
         }
         Registration registration = new Registration(lifecycle, observer);
         registrations.put(observer, registration);
-        lifecycle.a(registration);
+        lifecycle.addObserver(registration);
     }
 
     public void removeObserver(Observer observer) {
         Registration registration = registrations.remove(observer);
         if (registration != null) {
-            registration.lifecycle.f(registration);
+            registration.lifecycle.removeObserver(registration);
         }
     }
 
     private final class Registration implements LifecycleObserver {
-        final u_2 lifecycle;
+        final Lifecycle lifecycle;
         final Observer observer;
         int lastVersion = -1;
 
-        Registration(u_2 lifecycle, Observer observer) {
+        Registration(Lifecycle lifecycle, Observer observer) {
             this.lifecycle = lifecycle;
             this.observer = observer;
         }
 
         @Override
         public void onStateChanged(int state) {
-            if (state == u_2.DESTROYED) {
+            if (state == Lifecycle.DESTROYED) {
                 removeObserver(observer);
             } else {
                 deliver();
@@ -67,7 +67,7 @@ public class MutableLiveData {
         }
 
         void deliver() {
-            if (lifecycle.state >= u_2.STARTED && lastVersion < version) {
+            if (lifecycle.state >= Lifecycle.STARTED && lastVersion < version) {
                 lastVersion = version;
                 observer.onChanged(value);
             }

@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.HashMap;
 
 public class Fragment {
     /** Set by each lifecycle method that reaches its base behaviour; the host checks it. */
     public boolean mCalled;
-    public final u_2 mLifecycleRegistry = new u_2();
+    public final Lifecycle mLifecycleRegistry = new Lifecycle();
     /** The view models this fragment owns, by class name. */
     public final HashMap<String, Object> viewModelStore = new HashMap<>();
     private ComponentActivity host;
@@ -87,7 +87,7 @@ public class Fragment {
         mCalled = false;
         onCreate(null);
         checkCalled("onCreate");
-        mLifecycleRegistry.moveTo(u_2.CREATED);
+        mLifecycleRegistry.moveTo(Lifecycle.CREATED);
     }
 
     /** Makes the view and puts it in the container. */
@@ -97,7 +97,7 @@ public class Fragment {
         if (view != null) {
             container.addView(view);
             onViewCreated(view, null);
-            viewLifecycleOwner.lifecycle.moveTo(u_2.CREATED);
+            viewLifecycleOwner.lifecycle.moveTo(Lifecycle.CREATED);
         }
     }
 
@@ -105,31 +105,31 @@ public class Fragment {
         mCalled = false;
         D();
         checkCalled("onStart");
-        mLifecycleRegistry.moveTo(u_2.STARTED);
-        viewLifecycleOwner.lifecycle.moveTo(u_2.STARTED);
+        mLifecycleRegistry.moveTo(Lifecycle.STARTED);
+        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.STARTED);
     }
 
     public final void performResume() {
-        mLifecycleRegistry.moveTo(u_2.RESUMED);
-        viewLifecycleOwner.lifecycle.moveTo(u_2.RESUMED);
+        mLifecycleRegistry.moveTo(Lifecycle.RESUMED);
+        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.RESUMED);
     }
 
     public final void performPause() {
-        viewLifecycleOwner.lifecycle.moveTo(u_2.STARTED);
-        mLifecycleRegistry.moveTo(u_2.STARTED);
+        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.STARTED);
+        mLifecycleRegistry.moveTo(Lifecycle.STARTED);
     }
 
     public final void performStop() {
-        viewLifecycleOwner.lifecycle.moveTo(u_2.CREATED);
+        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.CREATED);
         mCalled = false;
         C();
         checkCalled("onStop");
-        mLifecycleRegistry.moveTo(u_2.CREATED);
+        mLifecycleRegistry.moveTo(Lifecycle.CREATED);
     }
 
     /** Takes the view out of its container and ends its lifecycle. */
     public final void performDestroyView() {
-        viewLifecycleOwner.lifecycle.moveTo(u_2.DESTROYED);
+        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.DESTROYED);
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -137,7 +137,7 @@ public class Fragment {
     }
 
     public final void performDestroy() {
-        mLifecycleRegistry.moveTo(u_2.DESTROYED);
+        mLifecycleRegistry.moveTo(Lifecycle.DESTROYED);
     }
 
     private void checkCalled(String method) {

@@ -2,13 +2,13 @@
 package androidx.fragment.app;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 public final class FragmentViewLifecycleOwner implements LifecycleOwner {
-    final u_2 lifecycle = new u_2();
+    final Lifecycle lifecycle = new Lifecycle();
 
     @Override
-    public u_2 f() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 }

@@ -31,7 +31,7 @@ public final class MainActivity extends BaseActivity {
         setActionBar(binding.toolbar);
         PermissionResultHandler permissionHandler = new PermissionResultHandler(this, 0);
         permissionLauncher = registerForPermissions(permissionHandler);
-        preferenceStore = new PreferenceStore(this, f());
+        preferenceStore = new PreferenceStore(this, getLifecycle());
         preferenceStore.orientationLockPreference.observe(this, new FunctionObserver(new PermissionResultHandler(this, 1), 1));
         preferenceStore.coordinatesPreference.observe(this, new FunctionObserver(permissionHandler, 1));
         showFragment(R.id.fragmentContainer, new CompassFragment(), false);

@@ -10,7 +10,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.selrarix.compass.fragments.CompassFragment;
 
@@ -76,8 +76,8 @@ final class CompassTestSupport {
 
     /** A lifecycle owner already started, for bindings used without a screen. */
     static LifecycleOwner startedOwner() {
-        u_2 lifecycle = new u_2();
-        lifecycle.moveTo(u_2.STARTED);
+        Lifecycle lifecycle = new Lifecycle();
+        lifecycle.moveTo(Lifecycle.STARTED);
         return () -> lifecycle;
     }
 }

@@ -61,7 +61,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import runtime.Checks;
@@ -432,7 +432,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         }
         compassPanelBinding3.calibrateButton.setOnClickListener(new CompassClickListener(this, 1));
         Context context = L();
-        u_2 lifecycle = mLifecycleRegistry;
+        Lifecycle lifecycle = mLifecycleRegistry;
         Checks.checkExpressionNotNull("<get-lifecycle>(...)", lifecycle);
         // preferenceStore must be assigned before the three observers below are attached. They are
         // bound to the view lifecycle owner and stop when the view is destroyed.
@@ -480,12 +480,12 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         menuHelper.getClass();
         // The menu provider follows the view lifecycle, so recreating the view rebinds it rather
         // than adding a second binding.
-        u_2 viewLifecycle = viewOwner.f();
+        Lifecycle viewLifecycle = viewOwner.getLifecycle();
         // Replaces an earlier lifecycle binding of the same provider
         HashMap bindings = (HashMap) menuHelper.providerBindings;
         LifecycleBinding previous = (LifecycleBinding) bindings.remove(provider);
         if (previous != null) {
-            previous.lifecycle.f(previous.observer);
+            previous.lifecycle.removeObserver(previous.observer);
             previous.observer = null;
         }
         MenuObserver menuObserver = new MenuObserver(menuHelper, 0, provider);

@@ -3,7 +3,7 @@ package com.selrarix.compass.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
 import prefs.PreferenceNames;
@@ -23,12 +23,12 @@ public final class PreferenceStore {
     private final SharedPreferences preferences;
     private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (preferences, key) -> read();
 
-    public PreferenceStore(Context context, u_2 lifecycle) {
+    public PreferenceStore(Context context, Lifecycle lifecycle) {
         preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
         permissionDenied = new StoredFlag("permission_denied");
         read();
-        lifecycle.a(state -> {
-            if (state >= u_2.STARTED) {
+        lifecycle.addObserver(state -> {
+            if (state >= Lifecycle.STARTED) {
                 read();
                 preferences.registerOnSharedPreferenceChangeListener(changeListener);
             } else {

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public final class u_2 {
+public final class Lifecycle {
     public static final int DESTROYED = 0;
     public static final int INITIALIZED = 1;
     public static final int CREATED = 2;
@@ -14,13 +14,13 @@ public final class u_2 {
     private final ArrayList<LifecycleObserver> observers = new ArrayList<>();
 
     /** Adds an observer and tells it the current state at once. */
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         observers.add(observer);
         observer.onStateChanged(state);
     }
 
     /** Removes an observer. */
-    public void f(LifecycleObserver observer) {
+    public void removeObserver(LifecycleObserver observer) {
         observers.remove(observer);
     }
 
