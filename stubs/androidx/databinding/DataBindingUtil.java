@@ -22,10 +22,10 @@ public final class DataBindingUtil {
         for (int i = 0; i < roots.length; i++) {
             roots[i] = parent.getChildAt(before + i);
         }
-        return roots.length == 1 ? bind(roots[0], layoutId) : sMapper.c(roots, layoutId);
+        return roots.length == 1 ? bind(roots[0], layoutId) : sMapper.getDataBinder(roots, layoutId);
     }
 
     public static ViewDataBinding bind(View root, int layoutId) {
-        return sMapper.b(root, layoutId);
+        return sMapper.getDataBinder(root, layoutId);
     }
 }

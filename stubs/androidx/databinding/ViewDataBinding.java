@@ -16,18 +16,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MutableLiveData;
 
-import a2.e_2;
-
 public abstract class ViewDataBinding {
     /** The SDK level the generated code compares against. */
-    public static final int D_3 = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
     /** The view tag key under which a root keeps its binding (the app's id/dataBinding). */
     static final int BINDING_TAG_KEY = 2131296427;
 
     /** The root view. */
-    public final View u;
+    public final View mRoot;
     /** The binding that includes this one, if any. */
-    public ViewDataBinding z;
+    public ViewDataBinding mContainingBinding;
     private final LiveRegistration[] registrations;
     private LifecycleOwner lifecycleOwner;
     private boolean executing;
@@ -36,40 +34,40 @@ public abstract class ViewDataBinding {
     private boolean rebindPosted;
 
     public ViewDataBinding(View root, int localFieldCount) {
-        this.u = root;
+        this.mRoot = root;
         this.registrations = new LiveRegistration[localFieldCount];
     }
 
     /** Applies the pending changes to the views. */
-    public abstract void e0();
+    public abstract void executeBindings();
 
     /** Whether any change is pending. */
-    public abstract boolean h0();
+    public abstract boolean hasPendingBindings();
 
     /** Marks the change of an observed field; true when a rebind is due. */
-    public abstract boolean l0(int localFieldId, int fieldId, Object object);
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
 
     /** Tells property-change callbacks of a new variable value; this app registers none. */
-    public void A() {
+    public void notifyChange() {
     }
 
     /** Asks for the bindings to run on the main thread's next turn, or when the lifecycle owner next starts. */
-    public void n0() {
-        if (z != null) {
-            z.n0();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
         } else if (lifecycleOwner != null && lifecycleOwner.getLifecycle().state < Lifecycle.STARTED) {
             waitingForStart = true;
         } else if (!rebindPosted) {
             rebindPosted = true;
             new Handler(Looper.getMainLooper()).post(() -> {
                 rebindPosted = false;
-                f0();
+                executePendingBindings();
             });
         }
     }
 
     /** Runs the pending bindings of this binding now. */
-    public void f0() {
+    public void executePendingBindings() {
         if (executing) {
             rebindRequested = true;
             return;
@@ -78,8 +76,8 @@ public abstract class ViewDataBinding {
         try {
             do {
                 rebindRequested = false;
-                if (h0()) {
-                    e0();
+                if (hasPendingBindings()) {
+                    executeBindings();
                 }
             } while (rebindRequested);
         } finally {
@@ -88,12 +86,12 @@ public abstract class ViewDataBinding {
     }
 
     /** Keeps this binding on its root view. */
-    public void q0(View root) {
+    public void setRootTag(View root) {
         root.setTag(BINDING_TAG_KEY, this);
     }
 
     /** Observes the live value in the given slot; true when the slot now holds another value. */
-    public boolean r0(int localFieldId, MutableLiveData data) {
+    public boolean updateLiveDataRegistration(int localFieldId, MutableLiveData data) {
         LiveRegistration current = registrations[localFieldId];
         if (current != null && current.data == data) {
             return false;
@@ -122,24 +120,24 @@ public abstract class ViewDataBinding {
             owner.getLifecycle().addObserver(state -> {
                 if (state >= Lifecycle.STARTED && waitingForStart) {
                     waitingForStart = false;
-                    f0();
+                    executePendingBindings();
                 }
             });
         }
     }
 
-    public static boolean o0(Boolean value) {
+    public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }
 
-    public static ViewDataBinding i0(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
+    public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
     }
 
     /** Collects the views of a layout into numBindings slots. */
-    public static Object[] k0(View root, int numBindings, e_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        j0(root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
@@ -148,7 +146,7 @@ public abstract class ViewDataBinding {
      * "layout/..." tag, others by a "binding_N" tag or by their id in viewsWithIds; an included layout's root
      * gets its own binding in the slot that includes names.
      */
-    public static void j0(View view, Object[] bindings, e_2 includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    public static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = view.getTag();
         String text = tag instanceof String ? (String) tag : "";
         int slot = -1;
@@ -156,11 +154,11 @@ public abstract class ViewDataBinding {
             slot = Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
         } else if (text.startsWith("layout") && includes != null) {
             String name = text.substring(text.indexOf('/') + 1, text.lastIndexOf('_'));
-            for (int row = 0; row < includes.f.length; row++) {
-                String[] names = includes.f[row];
+            for (int row = 0; row < includes.layouts.length; row++) {
+                String[] names = includes.layouts[row];
                 for (int i = 0; names != null && i < names.length; i++) {
                     if (names[i].equals(name)) {
-                        bindings[includes.g_2[row][i]] = DataBindingUtil.bind(view, includes.h[row][i]);
+                        bindings[includes.indexes[row][i]] = DataBindingUtil.bind(view, includes.layoutIds[row][i]);
                         return;
                     }
                 }
@@ -176,8 +174,21 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                j0(group.getChildAt(i), bindings, includes, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
+        }
+    }
+
+    /** Per bound view, the names, slots and layout ids of the layouts it includes. */
+    public static final class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int size) {
+            layouts = new String[size][];
+            indexes = new int[size][];
+            layoutIds = new int[size][];
         }
     }
 
@@ -193,8 +204,8 @@ public abstract class ViewDataBinding {
 
         @Override
         public void onChanged(Object value) {
-            if (l0(localFieldId, 0, data)) {
-                n0();
+            if (onFieldChange(localFieldId, 0, data)) {
+                requestRebind();
             }
         }
     }

@@ -30,14 +30,14 @@ public final class CompassClickListener implements View.OnClickListener {
                 return;
             default:
                 // The status line follows the view model's icon while the dialog is open.
-                StatusIconBinding binding = (StatusIconBinding) ViewDataBinding.i0(LayoutInflater.from(fragment.L()),
+                StatusIconBinding binding = (StatusIconBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(fragment.L()),
                         R.layout.sensor_alert_dialog_view, null, false);
                 binding.state = fragment.getViewModel();
                 binding.setLifecycleOwner(fragment.o());
                 AlertDialogBuilder builder = new AlertDialogBuilder(fragment.L());
                 DialogParams params = builder.params;
                 params.title = fragment.getString(R.string.calibrate_title);
-                params.view = binding.u;
+                params.view = binding.mRoot;
                 params.positiveText = fragment.getString(R.string.ok);
                 params.positiveListener = new DialogDismissListener(0);
                 builder.create().show();

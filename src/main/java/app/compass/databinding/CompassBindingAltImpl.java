@@ -53,7 +53,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 
 	public CompassBindingAltImpl(View root) {
 		// There are 19 slots: 0 to 9 hold bound views, and 10 to 18 come from sViewsWithIds.
-		this(root, ViewDataBinding.k0(root, 19, null, sViewsWithIds));
+		this(root, ViewDataBinding.mapBindings(root, 19, null, sViewsWithIds));
 	}
 
 	private CompassBindingAltImpl(View root, Object[] bindings) {
@@ -73,12 +73,12 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		mboundView7.setTag(null);
 		mboundView8 = (ConstraintLayout)bindings[8];
 		mboundView8.setTag(null);
-		q0(root);
+		setRootTag(root);
 		synchronized(this) {
-			// Every mask in e0 includes 0x40, so the first pass writes every view.
+			// Every mask in executeBindings includes 0x40, so the first pass writes every view.
 			mDirtyFlags = 64L;
 		}
-		n0();
+		requestRebind();
 	}
 
 	/**
@@ -86,7 +86,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	 * lone azimuth change (0x4) only calls setAzimuth and leaves visibility and title alone.
 	 */
 	@Override
-	public final void e0() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			// The flags are read and cleared under the lock, so a change arriving during this pass
@@ -117,9 +117,9 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					hapticData = null;
 				}
-				r0(0, hapticData);
+				updateLiveDataRegistration(0, hapticData);
 				// A missing or null value unboxes to false.
-				hapticEnabled = ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
+				hapticEnabled = ViewDataBinding.safeUnbox(hapticData != null ? (Boolean) hapticData.getValue() : null);
 			} else {
 				hapticEnabled = false;
 			}
@@ -133,7 +133,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					stateData = null;
 				}
-				r0(1, stateData);
+				updateLiveDataRegistration(1, stateData);
 				if (stateData != null) {
 					state = (LocationStatus) stateData.getValue();
 				} else {
@@ -193,7 +193,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					azimuthData = null;
 				}
-				r0(2, azimuthData);
+				updateLiveDataRegistration(2, azimuthData);
 				AzimuthData azimuthValue;
 				if (azimuthData != null) {
 					azimuthValue = (AzimuthData) azimuthData.getValue();
@@ -211,8 +211,8 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 				} else {
 					infoData = null;
 				}
-				r0(3, infoData);
-				boolean infoEnabledValue = ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
+				updateLiveDataRegistration(3, infoData);
+				boolean infoEnabledValue = ViewDataBinding.safeUnbox(infoData != null ? (Boolean) infoData.getValue() : null);
 				if ((dirtyFlags & 0x58L) != 0L) {
 					dirtyFlags |= infoEnabledValue ? 1052672L : 526336L;
 				}
@@ -269,7 +269,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 			if (presenter != null) {
 				stateData = presenter.locationState;
 			}
-			r0(1, stateData);
+			updateLiveDataRegistration(1, stateData);
 			if ((stateData != null ? (LocationStatus) stateData.getValue() : state) != LocationStatus.PRESENT) {
 				showAltTitle = 0;
 			}
@@ -290,7 +290,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		} else {
 			title = null;
 		}
-		if ((dirtyFlags & 0x51L) != 0L && ViewDataBinding.D_3 >= 3) {
+		if ((dirtyFlags & 0x51L) != 0L && ViewDataBinding.SDK_INT >= 3) {
 			compass.setHapticFeedbackEnabled(hapticEnabled);
 		}
 		if ((dirtyFlags & 0x54L) != 0L) {
@@ -314,7 +314,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	}
 
 	@Override
-	public final boolean h0() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags == 0L) {
 				return false;
@@ -328,7 +328,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	 * Unknown slots report no change.
 	 */
 	@Override
-	public final boolean l0(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 			case 0 :
 				return onChangePresenterIsHapticEnabled((MutableLiveData) object, fieldId);
@@ -380,8 +380,8 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 	}
 
 	/**
-	 * Every mask in e0 includes 0x10, so each block reruns and re-registers its observable against
-	 * the new presenter.
+	 * Every mask in executeBindings includes 0x10, so each block reruns and re-registers its observable
+	 * against the new presenter.
 	 */
 	@Override
 	public final void setPresenter(CompassState Presenter) {
@@ -389,7 +389,7 @@ public final class CompassBindingAltImpl extends CompassPanelBinding {
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		A();
-		n0();
+		notifyChange();
+		requestRebind();
 	}
 }

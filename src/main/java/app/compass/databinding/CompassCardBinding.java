@@ -63,7 +63,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
     // ============================================================================================
 
     public CompassCardBinding(View root) {
-        this(root, k0(root, 19, null, VIEW_INDEXES));
+        this(root, mapBindings(root, 19, null, VIEW_INDEXES));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
         this.rightPanel = ((ConstraintLayout) views[8]);
         this.rightPanel.setTag(null);
 
-        q0(root);
+        setRootTag(root);
 
         synchronized (this) {
             // Only the full-rebind bit is set, so the first pass writes every view even without a
@@ -113,7 +113,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             this.dirtyFlags = 0x40L;
         }
 
-        n0();
+        requestRebind();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
      * mid-pass sets a fresh bit for the next pass.
      */
     @Override
-    public final void e0() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -155,8 +155,8 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 } else {
                     hapticData = null;
                 }
-                r0(0, hapticData);
-                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
+                updateLiveDataRegistration(0, hapticData);
+                hapticEnabled = androidx.databinding.ViewDataBinding.safeUnbox(hapticData != null ? (Boolean) hapticData.getValue() : null);
             } else {
                 hapticEnabled = false;
             }
@@ -172,7 +172,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 } else {
                     sensorStateData = null;
                 }
-                r0(1, sensorStateData);
+                updateLiveDataRegistration(1, sensorStateData);
 
                 if (sensorStateData != null) {
                     sensorState = (LocationStatus) sensorStateData.getValue();
@@ -218,7 +218,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 } else {
                     azimuthData = null;
                 }
-                r0(2, azimuthData);
+                updateLiveDataRegistration(2, azimuthData);
 
                 AzimuthData azimuthValue;
                 if (azimuthData != null) {
@@ -241,9 +241,9 @@ public final class CompassCardBinding extends CompassPanelBinding {
                 } else {
                     infoData = null;
                 }
-                r0(3, infoData);
+                updateLiveDataRegistration(3, infoData);
 
-                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
+                boolean info = androidx.databinding.ViewDataBinding.safeUnbox(infoData != null ? (Boolean) infoData.getValue() : null);
                 // 0x58 excludes the state bit, so a state change alone leaves the panel visibility
                 // untouched.
                 if ((dirtyFlags & 0x58L) != 0L) {
@@ -295,7 +295,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             if (presenter != null) {
                 sensorStateData = presenter.locationState;
             }
-            r0(1, sensorStateData);
+            updateLiveDataRegistration(1, sensorStateData);
 
             if ((sensorStateData != null ? (LocationStatus) sensorStateData.getValue() : sensorState) != LocationStatus.PRESENT) {
                 present = false;
@@ -320,8 +320,8 @@ public final class CompassCardBinding extends CompassPanelBinding {
             title = null;
         }
 
-        // The haptic value is applied only when D_3 is at least 3.
-        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.ViewDataBinding.D_3 >= 3) {
+        // The haptic value is applied only when SDK_INT is at least 3.
+        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 3) {
             compass.setHapticFeedbackEnabled(hapticEnabled);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
@@ -345,20 +345,20 @@ public final class CompassCardBinding extends CompassPanelBinding {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l0(
+    public final boolean onFieldChange(
             int localFieldId,
             int fieldId,
             Object object
     ) {
-        // Slots match the r0 calls: 0 haptic, 1 sensor state, 2 azimuth, 3 info. Unknown slots
-        // return false.
+        // Slots match the updateLiveDataRegistration calls: 0 haptic, 1 sensor state, 2 azimuth,
+        // 3 info. Unknown slots return false.
         switch (localFieldId) {
             case 0:
                 return onFieldChangePresenterFlags(object, fieldId);
@@ -443,7 +443,7 @@ public final class CompassCardBinding extends CompassPanelBinding {
             // outputs.
             this.dirtyFlags |= 0x10L;
         }
-        A();
-        n0();
+        notifyChange();
+        requestRebind();
     }
 }

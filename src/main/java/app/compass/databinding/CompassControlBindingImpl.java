@@ -16,14 +16,14 @@ public final class CompassControlBindingImpl extends CompassControlBinding {
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -33,7 +33,7 @@ public final class CompassControlBindingImpl extends CompassControlBinding {
     }
 
     @Override
-    public final boolean l0(int variableId, int variableValue, Object variableObject) {
+    public final boolean onFieldChange(int variableId, int variableValue, Object variableObject) {
         // No variables are declared, so every id is rejected.
         return false;
     }

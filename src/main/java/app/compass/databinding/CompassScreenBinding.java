@@ -63,7 +63,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
     // ============================================================================================
 
     public CompassScreenBinding(View root) {
-        this(root, k0(root, 19, null, VIEW_INDEXES));
+        this(root, mapBindings(root, 19, null, VIEW_INDEXES));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
         this.rightPanel = ((ConstraintLayout) views[8]);
         this.rightPanel.setTag(null);
 
-        q0(root);
+        setRootTag(root);
 
         synchronized (this) {
             // Only the full-rebind bit is set, so the first pass writes every view whether or not
@@ -114,7 +114,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             this.dirtyFlags = 0x40L;
         }
 
-        n0();
+        requestRebind();
     }
 
     /**
@@ -122,7 +122,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
      * during the pass sets a new bit for the next pass and is not lost.
      */
     @Override
-    public final void e0() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -157,8 +157,8 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 } else {
                     hapticData = null;
                 }
-                r0(0, hapticData);
-                hapticEnabled = androidx.databinding.ViewDataBinding.o0(hapticData != null ? (Boolean) hapticData.getValue() : null);
+                updateLiveDataRegistration(0, hapticData);
+                hapticEnabled = androidx.databinding.ViewDataBinding.safeUnbox(hapticData != null ? (Boolean) hapticData.getValue() : null);
             } else {
                 hapticEnabled = false;
             }
@@ -174,7 +174,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 } else {
                     sensorStateData = null;
                 }
-                r0(1, sensorStateData);
+                updateLiveDataRegistration(1, sensorStateData);
 
                 if (sensorStateData != null) {
                     sensorState = (LocationStatus) sensorStateData.getValue();
@@ -220,7 +220,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 } else {
                     azimuthData = null;
                 }
-                r0(2, azimuthData);
+                updateLiveDataRegistration(2, azimuthData);
 
                 AzimuthData azimuthValue;
                 if (azimuthData != null) {
@@ -243,9 +243,9 @@ public final class CompassScreenBinding extends CompassPanelBinding {
                 } else {
                     infoData = null;
                 }
-                r0(3, infoData);
+                updateLiveDataRegistration(3, infoData);
 
-                boolean info = androidx.databinding.ViewDataBinding.o0(infoData != null ? (Boolean) infoData.getValue() : null);
+                boolean info = androidx.databinding.ViewDataBinding.safeUnbox(infoData != null ? (Boolean) infoData.getValue() : null);
                 // 0x58 leaves out the state bit, so panel visibility changes only on an info,
                 // presenter or full-rebind change.
                 if ((dirtyFlags & 0x58L) != 0L) {
@@ -297,7 +297,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             if (presenter != null) {
                 sensorStateData = presenter.locationState;
             }
-            r0(1, sensorStateData);
+            updateLiveDataRegistration(1, sensorStateData);
 
             if ((sensorStateData != null ? (LocationStatus) sensorStateData.getValue() : sensorState) != LocationStatus.PRESENT) {
                 present = false;
@@ -322,8 +322,8 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             title = null;
         }
 
-        // The haptic value reaches the view only when D_3 is at least 3.
-        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.ViewDataBinding.D_3 >= 3) {
+        // The haptic value reaches the view only when SDK_INT is at least 3.
+        if ((dirtyFlags & 0x51L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 3) {
             compass.setHapticFeedbackEnabled(hapticEnabled);
         }
         if ((dirtyFlags & 0x54L) != 0L) {
@@ -347,20 +347,20 @@ public final class CompassScreenBinding extends CompassPanelBinding {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l0(
+    public final boolean onFieldChange(
             int localFieldId,
             int fieldId,
             Object object
     ) {
-        // localFieldId is the slot passed to r0: 0 haptic, 1 sensor state, 2 azimuth, 3 info. Any
-        // other slot returns false.
+        // localFieldId is the slot passed to updateLiveDataRegistration: 0 haptic, 1 sensor state,
+        // 2 azimuth, 3 info. Any other slot returns false.
         switch (localFieldId) {
             case 0:
                 return onFieldChangePresenterFlags(object, fieldId);
@@ -445,7 +445,7 @@ public final class CompassScreenBinding extends CompassPanelBinding {
             // every output.
             this.dirtyFlags |= 0x10L;
         }
-        A();
-        n0();
+        notifyChange();
+        requestRebind();
     }
 }

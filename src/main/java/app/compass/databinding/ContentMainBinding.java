@@ -8,10 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import a2.e_2;
-
 public final class ContentMainBinding extends CoordinatorBinding {
-    public static final e_2 INCLUDES = new e_2(10);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(10);
     public static final SparseIntArray VIEW_INDEXES;
     public final CompassControlBinding includedControl;
     public long dirtyFlags = -1L;
@@ -22,9 +20,9 @@ public final class ContentMainBinding extends CoordinatorBinding {
         // Index 1 is the slot later cast to CompassControlBinding.
         int[] includedIndexes = {1};
         int[] includedLayoutIds = {2131492899};
-        ((String[][]) INCLUDES.f)[0] = includedLayouts;
-        ((int[][]) INCLUDES.g_2)[0] = includedIndexes;
-        ((int[][]) INCLUDES.h)[0] = includedLayoutIds;
+        INCLUDES.layouts[0] = includedLayouts;
+        INCLUDES.indexes[0] = includedIndexes;
+        INCLUDES.layoutIds[0] = includedLayoutIds;
         // Slots 2 and 3 must match the casts in the constructor: slot 2 is the toolbar and slot 3
         // the animation view.
         VIEW_INDEXES = new SparseIntArray();
@@ -35,7 +33,7 @@ public final class ContentMainBinding extends CoordinatorBinding {
     public ContentMainBinding(View rootView) {
         // Four slots: 0 is the coordinator root, 1 the included layout, and 2 and 3 the views in
         // VIEW_INDEXES.
-        this(rootView, k0(rootView, 4, INCLUDES, VIEW_INDEXES));
+        this(rootView, mapBindings(rootView, 4, INCLUDES, VIEW_INDEXES));
     }
 
     private ContentMainBinding(View rootView, Object[] bindingComponents) {
@@ -43,10 +41,10 @@ public final class ContentMainBinding extends CoordinatorBinding {
         coordinatorLayout.setTag((Object) null);
         includedControl = (CompassControlBinding) bindingComponents[1];
         if (includedControl != null) {
-            includedControl.z = this;
+            includedControl.mContainingBinding = this;
         }
-        q0(rootView);
-        // This binding and the included one are both marked dirty before n0 runs on them.
+        setRootTag(rootView);
+        // This binding and the included one are both marked dirty before requestRebind runs on them.
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -54,34 +52,34 @@ public final class ContentMainBinding extends CoordinatorBinding {
         synchronized (controlImpl) {
             controlImpl.dirtyFlags = 1L;
         }
-        controlImpl.n0();
-        n0();
+        controlImpl.requestRebind();
+        requestRebind();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includedControl.f0();
+        includedControl.executePendingBindings();
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if either this binding or the included one still has flags set.
-        if (includedControl.h0()) {
+        if (includedControl.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean l0(int variableId, int variableValue, Object variableObject) {
+    public final boolean onFieldChange(int variableId, int variableValue, Object variableObject) {
         // No variables are declared, so every id is rejected.
         return false;
     }

@@ -18,7 +18,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts at 0, so h0 reports clean until something sets a flag.
+     * Starts at 0, so hasPendingBindings reports clean until something sets a flag.
      */
     public long dirtyFlags;
 
@@ -47,15 +47,15 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
     }
 
     @Override
-    public final void e0() {
-        // Clears every flag under the instance lock, the same lock h0 reads it under.
+    public final void executeBindings() {
+        // Clears every flag under the instance lock, the same lock hasPendingBindings reads it under.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class ScrollFormBindingImpl extends ScrollFormBinding {
     }
 
     @Override
-    public final boolean l0(int variableId, int variableValue, Object variableObject) {
+    public final boolean onFieldChange(int variableId, int variableValue, Object variableObject) {
         // No variables are declared, so every id is rejected.
         return false;
     }

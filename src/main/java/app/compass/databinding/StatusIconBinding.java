@@ -46,7 +46,7 @@ public final class StatusIconBinding extends StatusBindingBase {
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -71,7 +71,7 @@ public final class StatusIconBinding extends StatusBindingBase {
             } else {
                 iconData = null;
             }
-            r0(0, iconData);
+            updateLiveDataRegistration(0, iconData);
 
             if (iconData != null) {
                 iconInfo = (IconInfo) iconData.getValue();
@@ -88,7 +88,7 @@ public final class StatusIconBinding extends StatusBindingBase {
                 colorAttr = 0;
             }
 
-            iconDrawable = iconInfo != null ? DrawableLoader.getDrawable(u.getContext(), iconRes) : null;
+            iconDrawable = iconInfo != null ? DrawableLoader.getDrawable(mRoot.getContext(), iconRes) : null;
         } else {
             textRes = 0;
             colorAttr = 0;
@@ -114,19 +114,19 @@ public final class StatusIconBinding extends StatusBindingBase {
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean l0(
+    public final boolean onFieldChange(
             int localFieldId,
             int fieldId,
             Object object
     ) {
-        // Slot 0 is the icon field passed to r0. Any other slot returns false.
+        // Slot 0 is the icon field passed to updateLiveDataRegistration. Any other slot returns false.
         switch (localFieldId) {
             case 0:
                 return onFieldChangeStateIcon(object, fieldId);

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class TextGridBindingImpl extends TextGridBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor lowers it to 1 before calling n0.
+     * Starts with every bit set. The constructor lowers it to 1 before calling requestRebind.
      */
     public long dirtyFlags = -1L;
 
@@ -29,9 +29,9 @@ public final class TextGridBindingImpl extends TextGridBinding {
         SparseIntArray viewIds = VIEW_IDS;
         // 21 slots, indexes 0 to 20, shared across every root view.
         Object[] bindings = new Object[21];
-        // j0 is called once per root with the same slot array.
+        // mapBindings is called once per root with the same slot array.
         for (int i = 0; i < rootView.length; i++) {
-            j0(rootView[i], bindings, null, viewIds, true);
+            mapBindings(rootView[i], bindings, null, viewIds, true);
         }
         return bindings;
     }
@@ -67,18 +67,18 @@ public final class TextGridBindingImpl extends TextGridBinding {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
-    public final void e0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public final class TextGridBindingImpl extends TextGridBinding {
     }
 
     @Override
-    public final boolean l0(int variableId, int variableValue, Object variableObject) {
+    public final boolean onFieldChange(int variableId, int variableValue, Object variableObject) {
         // No variables are declared, so every id is rejected.
         return false;
     }

@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List a() {
+    public final List collectDependencies() {
         // Chains the base adapters mapper so its bindings are also resolved.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(View view, int i) {
         // A layout id not in the table gives 0 and ends in a null return.
         int index = LAYOUT_INDEXES.get(i);
         if (index > 0) {
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_sunrise_sunset_0".equals(tag)) {
                         // Collects 22 views from the hierarchy. The constructor then picks them by
                         // index, so any change to the layout must keep these positions in step.
-                        Object[] boundViews = ViewDataBinding.k0(view, 22, null, ScrollFormBindingImpl.VIEW_IDS);
+                        Object[] boundViews = ViewDataBinding.mapBindings(view, 22, null, ScrollFormBindingImpl.VIEW_IDS);
                         ScrollFormBindingImpl binding = new ScrollFormBindingImpl(view, (FrameLayout) boundViews[3],
                                 (LinearLayout) boundViews[17], (TextView) boundViews[16], (TextView) boundViews[13],
                                 (ImageButton) boundViews[1], (TextView) boundViews[14], (TextView) boundViews[11],
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Runs the pending bindings once, so values are applied before the binding
                         // is returned.
-                        binding.n0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for activity_sunrise_sunset is invalid. Received: " + tag);
@@ -113,18 +113,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for compass_view is invalid. Received: " + tag);
                 case 4: {
                     if ("layout/content_main_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.k0(view, 2, null, CompassControlBindingImpl.VIEW_IDS);
+                        Object[] boundViews = ViewDataBinding.mapBindings(view, 2, null, CompassControlBindingImpl.VIEW_IDS);
                         FragmentContainerView fragmentContainer = (FragmentContainerView) boundViews[1];
                         CompassControlBindingImpl binding = new CompassControlBindingImpl(view, 0);
                         binding.dirtyFlags = -1L;
                         ((ConstraintLayout) boundViews[0]).setTag(null);
                         // Ties the binding to the root view before the first execution, as in case
                         // 6.
-                        binding.q0(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             binding.dirtyFlags = 1L;
                         }
-                        binding.n0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for content_main is invalid. Received: " + tag);
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_compass is invalid. Received: " + tag);
                 case 6: {
                     if ("layout/sensor_alert_dialog_view_0".equals(tag)) {
-                        Object[] boundViews = ViewDataBinding.k0(view, 4, null, StatusIconBinding.VIEW_INDEXES);
+                        Object[] boundViews = ViewDataBinding.mapBindings(view, 4, null, StatusIconBinding.VIEW_INDEXES);
                         MaterialTextView titleView = (MaterialTextView) boundViews[1];
                         AppCompatImageView iconView = (AppCompatImageView) boundViews[3];
                         MaterialTextView messageView = (MaterialTextView) boundViews[2];
@@ -155,12 +155,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         ((ScrollView) boundViews[0]).setTag(null);
                         binding.statusView.setTag(null);
-                        binding.q0(view);
+                        binding.setRootTag(view);
                         synchronized (binding) {
                             // This binding starts with dirty bit 4 rather than 1.
                             binding.dirtyFlags = 4L;
                         }
-                        binding.n0();
+                        binding.requestRebind();
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for sensor_alert_dialog_view is invalid. Received: " + tag);
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * an empty array returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int i) {
+    public final ViewDataBinding getDataBinder(View[] views, int i) {
         if (views.length != 0) {
             int index = LAYOUT_INDEXES.get(i);
             if (index > 0) {

@@ -26,8 +26,8 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ContentMainBinding binding = (ContentMainBinding) ViewDataBinding.i0(getLayoutInflater(), R.layout.activity_main, null, false);
-        setContentView(binding.u);
+        ContentMainBinding binding = (ContentMainBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_main, null, false);
+        setContentView(binding.mRoot);
         setActionBar(binding.toolbar);
         PermissionResultHandler permissionHandler = new PermissionResultHandler(this, 0);
         permissionLauncher = registerForPermissions(permissionHandler);

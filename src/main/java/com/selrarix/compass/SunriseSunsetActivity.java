@@ -62,9 +62,9 @@ public class SunriseSunsetActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The root view must come from the binding so its views are wired before setContentView.
-        binding = (ScrollFormBinding) ViewDataBinding.i0(getLayoutInflater(), R.layout.activity_sunrise_sunset, null, false);
+        binding = (ScrollFormBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_sunrise_sunset, null, false);
         p_2.a(this);
-        setContentView(binding.u);
+        setContentView(binding.mRoot);
         View findViewById = findViewById(R.id.scrollForm);
         InsetsListener insetsListener = new InsetsListener(8);
         WindowInsetsSupport.setApplyInsetsListener(findViewById, insetsListener);

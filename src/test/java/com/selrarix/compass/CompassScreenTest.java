@@ -40,7 +40,7 @@ public class CompassScreenTest {
         MainActivity activity = launch().get();
         CompassFragment compass = compass(activity);
         assertNotNull(activity.getActionBar());
-        assertSame(compass.binding.u, ((ViewGroup) activity.findViewById(R.id.fragmentContainer)).getChildAt(0));
+        assertSame(compass.binding.mRoot, ((ViewGroup) activity.findViewById(R.id.fragmentContainer)).getChildAt(0));
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         assertEquals(2, menu.size());
         assertNull(ShadowDialog.getLatestDialog());
@@ -153,6 +153,6 @@ public class CompassScreenTest {
         activity.onBackPressed();
         idle();
         assertTrue(activity.current() instanceof CompassFragment);
-        assertSame(compass(activity).binding.u, container.getChildAt(0));
+        assertSame(compass(activity).binding.mRoot, container.getChildAt(0));
     }
 }

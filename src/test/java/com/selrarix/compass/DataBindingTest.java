@@ -49,7 +49,7 @@ public class DataBindingTest {
         status.state = new CompassState();
         // A pass before any state leaves the status view as the layout has it.
         StatusIconBinding empty = (StatusIconBinding) inflate(R.layout.sensor_alert_dialog_view);
-        empty.f0();
+        empty.executePendingBindings();
         assertEquals("", empty.statusView.getText().toString());
         ScrollFormBindingImpl sunrise = (ScrollFormBindingImpl) inflate(R.layout.activity_sunrise_sunset);
         assertNotNull(sunrise.scrollView);
@@ -79,7 +79,7 @@ public class DataBindingTest {
                 () -> DataBindingUtil.bind(plain, R.layout.fragment_compass));
         assertEquals("The tag for fragment_compass is invalid. Received: layout/other_0", wrong.getMessage());
         assertNull(DataBindingUtil.bind(plain, R.string.app_name));
-        assertNull(DataBindingUtil.sMapper.c(new View[0], R.layout.compass_view));
+        assertNull(DataBindingUtil.sMapper.getDataBinder(new View[0], R.layout.compass_view));
     }
 
     @Test

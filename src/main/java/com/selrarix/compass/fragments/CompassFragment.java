@@ -513,7 +513,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         Checks.checkParameterNotNull("inflater", layoutInflater);
         int bindingId = CompassPanelBinding.NO_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        CompassPanelBinding inflated = (CompassPanelBinding) ViewDataBinding.i0(layoutInflater, 2131492917, viewGroup, false);
+        CompassPanelBinding inflated = (CompassPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492917, viewGroup, false);
         Checks.checkExpressionNotNull("inflate(...)", inflated);
         this.binding = inflated;
         Context context = L();
@@ -594,7 +594,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        View view = compassPanelBinding3.u;
+        View view = compassPanelBinding3.mRoot;
         Checks.checkExpressionNotNull("getRoot(...)", view);
         return view;
     }
