@@ -33,14 +33,14 @@ public abstract class PreferenceFragmentBase extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferenceController = new PreferenceController(L());
+        preferenceController = new PreferenceController(requireContext());
         onCreatePreferences(null);
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
-        ScrollView scroll = new ScrollView(L());
-        list = new LinearLayout(L());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        ScrollView scroll = new ScrollView(requireContext());
+        list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         return scroll;
@@ -60,7 +60,7 @@ public abstract class PreferenceFragmentBase extends Fragment {
         list.removeAllViews();
         if (preferenceController.rootScreen != null) {
             for (Preference preference : preferenceController.rootScreen.children) {
-                list.addView(preference.createView(L()));
+                list.addView(preference.createView(requireContext()));
             }
         }
     }

@@ -30,11 +30,11 @@ public final class CompassClickListener implements View.OnClickListener {
                 return;
             default:
                 // The status line follows the view model's icon while the dialog is open.
-                StatusIconBinding binding = (StatusIconBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(fragment.L()),
+                StatusIconBinding binding = (StatusIconBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(fragment.requireContext()),
                         R.layout.sensor_alert_dialog_view, null, false);
                 binding.state = fragment.getViewModel();
-                binding.setLifecycleOwner(fragment.o());
-                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.L());
+                binding.setLifecycleOwner(fragment.getViewLifecycleOwner());
+                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
                 DialogParams params = builder.params;
                 params.title = fragment.getString(R.string.calibrate_title);
                 params.view = binding.mRoot;

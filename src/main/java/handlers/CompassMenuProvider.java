@@ -29,11 +29,11 @@ public final class CompassMenuProvider implements MenuProvider {
     @Override
     public final boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_sunrise_sunset) {
-            fragment.startActivity(new Intent(fragment.L(), SunriseSunsetActivity.class));
+            fragment.startActivity(new Intent(fragment.requireContext(), SunriseSunsetActivity.class));
             return true;
         }
         if (item.getItemId() == R.id.action_settings) {
-            ((BaseActivity) fragment.K()).showFragment(R.id.fragmentContainer, new SettingsFragment(), true);
+            ((BaseActivity) fragment.requireActivity()).showFragment(R.id.fragmentContainer, new SettingsFragment(), true);
             return true;
         }
         return false;

@@ -22,7 +22,7 @@ public final class LazyOwnerAccessor implements NoArgFunction {
             case 0:
                 return fragment.viewModelStore;
             default:
-                return fragment.K().getApplication();
+                return fragment.requireActivity().getApplication();
         }
     }
 }

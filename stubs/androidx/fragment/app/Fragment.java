@@ -28,48 +28,46 @@ public class Fragment {
         mCalled = true;
     }
 
-    /** Creates the fragment's view (onCreateView). */
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    /** Creates the fragment's view. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onStart. */
-    public void D() {
+    public void onStart() {
         mCalled = true;
     }
 
-    /** onStop. */
-    public void C() {
+    public void onStop() {
         mCalled = true;
     }
 
-    /** The host activity (requireActivity). */
-    public final ComponentActivity K() {
+    /** The host activity. */
+    public final ComponentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    /** The host's context (requireContext). */
-    public final Context L() {
-        return K();
+    /** The host's context. */
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    /** The host's resources (getResources). */
-    public final Resources l() {
-        return K().getResources();
+    /** The host's resources. */
+    public final Resources getResources() {
+        return requireActivity().getResources();
     }
 
     public final String getString(int resId) {
-        return l().getString(resId);
+        return getResources().getString(resId);
     }
 
-    /** The lifecycle owner of the fragment's current view (getViewLifecycleOwner). */
-    public final FragmentViewLifecycleOwner o() {
+    /** The lifecycle owner of the fragment's current view. */
+    public final FragmentViewLifecycleOwner getViewLifecycleOwner() {
         return viewLifecycleOwner;
     }
 
@@ -78,7 +76,7 @@ public class Fragment {
     }
 
     public void startActivity(Intent intent) {
-        K().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     /** Attaches to the host and creates the fragment. */
@@ -93,7 +91,7 @@ public class Fragment {
     /** Makes the view and puts it in the container. */
     public final void performCreateView(ViewGroup container) {
         viewLifecycleOwner = new FragmentViewLifecycleOwner();
-        view = x(LayoutInflater.from(host), container);
+        view = onCreateView(LayoutInflater.from(host), container);
         if (view != null) {
             container.addView(view);
             onViewCreated(view, null);
@@ -103,7 +101,7 @@ public class Fragment {
 
     public final void performStart() {
         mCalled = false;
-        D();
+        onStart();
         checkCalled("onStart");
         mLifecycleRegistry.moveTo(Lifecycle.STARTED);
         viewLifecycleOwner.lifecycle.moveTo(Lifecycle.STARTED);
@@ -122,7 +120,7 @@ public class Fragment {
     public final void performStop() {
         viewLifecycleOwner.lifecycle.moveTo(Lifecycle.CREATED);
         mCalled = false;
-        C();
+        onStop();
         checkCalled("onStop");
         mLifecycleRegistry.moveTo(Lifecycle.CREATED);
     }

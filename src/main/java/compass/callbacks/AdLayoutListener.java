@@ -79,15 +79,15 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 CompassFragment compassFragment = (CompassFragment) this.source;
                 if (!compassFragment.started) {
                     compassFragment.started = true;
-                    Context context = compassFragment.L();
+                    Context context = compassFragment.requireContext();
                     SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
                     // On first use, the group dialog is shown instead of loading an ad. Because
                     // started is already true, later layout passes skip the ad load too.
                     if (!sharedPreferences.getBoolean("groupSelected", false)) {
                         // Ask for the audience group once before showing ads
-                        View view = LayoutInflater.from(compassFragment.L()).inflate(R.layout.group_selector, null);
+                        View view = LayoutInflater.from(compassFragment.requireContext()).inflate(R.layout.group_selector, null);
                         Checks.checkExpressionNotNull("inflate(...)", view);
-                        AlertDialogBuilder builder = new AlertDialogBuilder(compassFragment.L());
+                        AlertDialogBuilder builder = new AlertDialogBuilder(compassFragment.requireContext());
                         DialogParams params = (DialogParams) builder.params;
                         params.view = view;
                         AppDialog dialog = builder.create();

@@ -114,7 +114,7 @@ public class CoordinatesTest {
     @Test
     public void withoutPermissionTheDeniedPanelShowsAndARefusalLeadsToTheSettings() {
         CompassFragment compass = withCoordinates(true);
-        MainActivity activity = (MainActivity) compass.K();
+        MainActivity activity = (MainActivity) compass.requireActivity();
         assertEquals(View.VISIBLE, ((CompassScreenBinding) compass.binding).rightPanel.getVisibility());
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[]{ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION}, asked);
@@ -132,7 +132,7 @@ public class CoordinatesTest {
     @Test
     public void rationaleDialogGrantsOrStoresTheRefusal() {
         shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(ACCESS_COARSE_LOCATION, true);
-        MainActivity activity = (MainActivity) withCoordinates(true).K();
+        MainActivity activity = (MainActivity) withCoordinates(true).requireActivity();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.location_permission_request_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -140,7 +140,7 @@ public class CoordinatesTest {
         assertNotNull(shadowOf(activity).getLastRequestedPermission());
         assertFalse(dialog.isShowing());
 
-        MainActivity second = (MainActivity) withCoordinates(true).K();
+        MainActivity second = (MainActivity) withCoordinates(true).requireActivity();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(second.preferenceStore.permissionDenied.get());

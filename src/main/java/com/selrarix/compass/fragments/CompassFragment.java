@@ -151,7 +151,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      */
     public final BannerSize computeAdSize() {
         MetricsCalculator.COMPANION.getClass();
-        Bounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(K()).bounds;
+        Bounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(requireActivity()).bounds;
         Rect rect = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
         CompassPanelBinding compassPanelBinding = this.binding;
         if (compassPanelBinding == null) {
@@ -160,8 +160,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         }
         float frameWidth = compassPanelBinding.frame.getWidth();
         // Falls back to the window width while the frame has not been laid out yet
-        int adWidth = (int) ((frameWidth == 0.0F ? rect.width() : frameWidth) / l().getDisplayMetrics().density);
-        return BannerSize.anchoredAdaptive(L(), adWidth);
+        int adWidth = (int) ((frameWidth == 0.0F ? rect.width() : frameWidth) / getResources().getDisplayMetrics().density);
+        return BannerSize.anchoredAdaptive(requireContext(), adWidth);
     }
 
     public final CompassState getViewModel() {
@@ -175,8 +175,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      */
     public final void requestLocation() {
         // Either coarse or fine permission is enough to continue; 0 is PERMISSION_GRANTED.
-        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") != 0
-                && PermissionCompat.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
+                && PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             getViewModel().locationState.setValue(LocationStatus.PERMISSION_DENIED);
             return;
         }
@@ -197,7 +197,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             updateLocation(null);
             // Sends the user to the system location settings and clears any shown location.
             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-            Toast.makeText(L(), "Please turn on your device location", 0).show();
+            Toast.makeText(requireContext(), "Please turn on your device location", 0).show();
             return;
         }
         // Only providers currently enabled on the device are returned.
@@ -210,10 +210,10 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         if (sdkInt >= 31) {
             arrayList.add("fused");
         }
-        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             arrayList.add("gps");
         }
-        if (PermissionCompat.checkPermission(L(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             arrayList.add("network");
         }
         // First permitted provider that is also enabled on the device
@@ -246,7 +246,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         }
         CancellationHandle cancellation = new CancellationHandle();
         this.locationCancellation = cancellation;
-        Context context = L();
+        Context context = requireContext();
         int sdkVersion = Build.VERSION.SDK_INT;
         Executor executor;
         if (sdkVersion >= 28) {
@@ -312,7 +312,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public final void C() {
+    public final void onStop() {
         this.mCalled = true;
         SensorManager sensorManager = this.sensorManager;
         if (sensorManager != null) {
@@ -327,9 +327,9 @@ public final class CompassFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public final void D() {
+    public final void onStart() {
         this.mCalled = true;
-        Bundle extras = K().getIntent().getExtras();
+        Bundle extras = requireActivity().getIntent().getExtras();
         // With the INSTRUMENTED_TEST extra, sensors and location are skipped, but the pressure
         // sensor below is still registered.
         if (extras == null ? false : extras.getBoolean("INSTRUMENTED_TEST")) {
@@ -418,7 +418,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        compassPanelBinding.setLifecycleOwner(o());
+        compassPanelBinding.setLifecycleOwner(getViewLifecycleOwner());
         CompassPanelBinding compassPanelBinding2 = this.binding;
         if (compassPanelBinding2 == null) {
             Checks.throwUninitialized("binding");
@@ -431,13 +431,13 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         compassPanelBinding3.calibrateButton.setOnClickListener(new CompassClickListener(this, 1));
-        Context context = L();
+        Context context = requireContext();
         Lifecycle lifecycle = mLifecycleRegistry;
         Checks.checkExpressionNotNull("<get-lifecycle>(...)", lifecycle);
         // preferenceStore must be assigned before the three observers below are attached. They are
         // bound to the view lifecycle owner and stop when the view is destroyed.
         PreferenceStore store = this.preferenceStore = new PreferenceStore(context, lifecycle);
-        FragmentViewLifecycleOwner owner = o();
+        FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         PreferenceCallback callback = new PreferenceCallback(this, 0);
         FunctionObserver functionObserver = new FunctionObserver(callback, 1);
         store.displayPreference.observe(owner, functionObserver);
@@ -447,7 +447,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         MutableLiveData unitsLiveData = store2.unitsPreference;
-        FragmentViewLifecycleOwner owner2 = o();
+        FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         PreferenceCallback callback2 = new PreferenceCallback(this, 1);
         unitsLiveData.observe(owner2, new FunctionObserver(callback2, 1));
         PreferenceStore store3 = this.preferenceStore;
@@ -456,7 +456,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         MutableLiveData coordinatesLiveData = store3.coordinatesPreference;
-        FragmentViewLifecycleOwner owner3 = o();
+        FragmentViewLifecycleOwner owner3 = getViewLifecycleOwner();
         PreferenceCallback callback3 = new PreferenceCallback(this, 2);
         coordinatesLiveData.observe(owner3, new FunctionObserver(callback3, 1));
         CompassPanelBinding compassPanelBinding4 = this.binding;
@@ -467,13 +467,13 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         compassPanelBinding4.titleText.setOnClickListener(new CompassClickListener(this, 0));
         // Either service may be null. The start path then shows SENSOR_MANAGER_NOT_PRESENT, and
         // requestLocation shows LOCATION_MANAGER_NOT_PRESENT.
-        this.sensorManager = ServiceLookup.getSystemService(L(), SensorManager.class);
-        this.locationManager = ServiceLookup.getSystemService(L(), LocationManager.class);
+        this.sensorManager = ServiceLookup.getSystemService(requireContext(), SensorManager.class);
+        this.locationManager = ServiceLookup.getSystemService(requireContext(), LocationManager.class);
         SensorManager sensorManager = this.sensorManager;
         // Type 6 is the pressure sensor; it stays null when the device has none.
         this.pressureSensor = sensorManager != null ? sensorManager.getDefaultSensor(6) : null;
-        ComponentActivity activity = K();
-        FragmentViewLifecycleOwner viewOwner = o();
+        ComponentActivity activity = requireActivity();
+        FragmentViewLifecycleOwner viewOwner = getViewLifecycleOwner();
         CompassMenuProvider provider = this.menuProvider;
         Checks.checkParameterNotNull("provider", provider);
         MenuHelper menuHelper = activity.mMenuHostHelper;
@@ -496,12 +496,12 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      * The message combines the error's localized text with its enum name.
      */
     public final void showErrorDialog(CompassError error) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(L());
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
         DialogParams params = (DialogParams) builder.params;
         params.title = params.context.getText(2131951718);
         params.iconId = 2131230908;
         Object[] formatArgs = {getString(error.messageId), error.name()};
-        params.message = l().getString(2131951721, formatArgs);
+        params.message = getResources().getString(2131951721, formatArgs);
         DialogDismissListener dismissListener = new DialogDismissListener(0);
         params.positiveText = params.context.getText(2131951862);
         params.positiveListener = dismissListener;
@@ -509,14 +509,14 @@ public final class CompassFragment extends Fragment implements SensorEventListen
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Checks.checkParameterNotNull("inflater", layoutInflater);
         int bindingId = CompassPanelBinding.NO_INDEX;
         DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         CompassPanelBinding inflated = (CompassPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492917, viewGroup, false);
         Checks.checkExpressionNotNull("inflate(...)", inflated);
         this.binding = inflated;
-        Context context = L();
+        Context context = requireContext();
         AdsInitListener initListener = new AdsInitListener();
         AdsSettingsManager settingsManager = AdsSettingsManager.getInstance();
         Object lock;
@@ -573,7 +573,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
                 }
             }
         }
-        BannerView bannerView = this.adView = new BannerView(L());
+        BannerView bannerView = this.adView = new BannerView(requireContext());
         CompassPanelBinding compassPanelBinding = this.binding;
         if (compassPanelBinding == null) {
             Checks.throwUninitialized("binding");

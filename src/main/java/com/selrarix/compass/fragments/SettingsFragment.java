@@ -24,7 +24,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         if (controller == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = L();
+        Context context = requireContext();
         // While noCommit is set, edits made during inflation go into one editor, which is applied
         // once afterwards.
         controller.noCommit = true;
