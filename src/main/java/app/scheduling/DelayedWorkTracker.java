@@ -1,7 +1,7 @@
 package app.scheduling;
 
-import A.CallbackHandler;
-import L0.LogFactory;
+import androidx.work.CallbackHandler;
+import androidx.work.LogFactory;
 
 import java.util.HashMap;
 

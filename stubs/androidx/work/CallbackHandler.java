@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's runnable scheduler, which runs delayed callbacks.
-package A;
+package androidx.work;
 
 public interface CallbackHandler {
 }

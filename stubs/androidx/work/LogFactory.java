@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's logger helper that makes prefixed log tags.
-package L0;
+package androidx.work;
 
 public final class LogFactory {
     private static final String PREFIX = "WM-";
