@@ -39,7 +39,7 @@ public class ListPreference extends Preference {
     public CharSequence getSummary() {
         CharSequence text = super.getSummary();
         int index = findIndexOfValue(value);
-        return O_3 == null && text != null && index >= 0 ? String.format(text.toString(), entries[index]) : text;
+        return mSummaryProvider == null && text != null && index >= 0 ? String.format(text.toString(), entries[index]) : text;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class Preference {
     static final int ENTRIES = 0, TITLE = 1, KEY = 2, SUMMARY = 3, DEFAULT_VALUE = 4, ENTRY_VALUES = 5;
 
     /** The summary provider: given this preference, answers the summary to show. */
-    public UnaryFunction O_3;
+    public UnaryFunction mSummaryProvider;
     public final Context context;
     public final String key;
     public final CharSequence title;
@@ -51,7 +51,7 @@ public class Preference {
     }
 
     /** Attaches to the controller: reads the stored value, or writes the default through its editor. */
-    public void j(PreferenceController controller) {
+    public void onAttachedToHierarchy(PreferenceController controller) {
         this.controller = controller;
         if (key == null) {
             return;
@@ -63,7 +63,7 @@ public class Preference {
     }
 
     /** Detaches from the controller. */
-    public void m() {
+    public void onDetached() {
         controller = null;
     }
 
@@ -79,11 +79,11 @@ public class Preference {
         if (!controller.noCommit) {
             editor.apply();
         }
-        g();
+        notifyChanged();
     }
 
     public CharSequence getSummary() {
-        return O_3 != null ? (CharSequence) O_3.apply(this) : summary;
+        return mSummaryProvider != null ? (CharSequence) mSummaryProvider.apply(this) : summary;
     }
 
     /** Makes the row: title and summary, then the kind's widget; a click goes to onClick. */
@@ -105,7 +105,7 @@ public class Preference {
             row.addView(widget);
         }
         row.setOnClickListener(v -> onClick());
-        g();
+        notifyChanged();
         return row;
     }
 
@@ -117,7 +117,7 @@ public class Preference {
     }
 
     /** Notifies a change: refreshes the shown row. */
-    public void g() {
+    public void notifyChanged() {
         if (titleView == null) {
             return;
         }

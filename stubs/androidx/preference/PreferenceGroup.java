@@ -20,13 +20,13 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Finds a preference by key, here or in nested groups. */
-    public Preference w(String key) {
+    public Preference findPreference(String key) {
         for (Preference child : children) {
             if (key.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).w(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -36,18 +36,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void j(PreferenceController controller) {
-        super.j(controller);
+    public void onAttachedToHierarchy(PreferenceController controller) {
+        super.onAttachedToHierarchy(controller);
         for (Preference child : children) {
-            child.j(controller);
+            child.onAttachedToHierarchy(controller);
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.m();
+            child.onDetached();
         }
     }
 }

@@ -51,7 +51,7 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Adds a listener told of the play's start and end. */
-    public void b(Animator.AnimatorListener listener) {
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
         animator.addListener(listener);
     }
 

@@ -31,7 +31,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.ads.MobileAds;
@@ -63,7 +63,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The root view must come from the binding so its views are wired before setContentView.
         binding = (ScrollFormBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_sunrise_sunset, null, false);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(binding.mRoot);
         View findViewById = findViewById(R.id.scrollForm);
         InsetsListener insetsListener = new InsetsListener(8);
@@ -168,37 +168,37 @@ public class SunriseSunsetActivity extends BaseActivity {
         if (i >= 4 && i < 6) {
             binding.loadingAnimation.setMinProgress(0.0f);
             binding.loadingAnimation.setMaxProgress(0.36f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 0));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 0));
             binding.scrollView.setBackgroundColor(Color.parseColor("#221A46"));
         } else if (i >= 6 && i < 12) {
             binding.loadingAnimation.setMinProgress(0.0f);
             binding.loadingAnimation.setMaxProgress(0.4f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 1));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 1));
             binding.scrollView.setBackgroundColor(Color.parseColor("#18244D"));
         } else if (i >= 12 && i < 17) {
             binding.loadingAnimation.setMinProgress(0.0f);
             binding.loadingAnimation.setMaxProgress(1.0f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 2));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 2));
             binding.scrollView.setBackgroundColor(Color.parseColor("#13274F"));
         } else if (i >= 17 && i < 20) {
             // Evening hours 17–19 play backwards over 0.37 to 1.0 because the speed is negative.
             binding.loadingAnimation.setMinProgress(0.37f);
             binding.loadingAnimation.setMaxProgress(1.0f);
             binding.loadingAnimation.setSpeed(-1.0f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 3));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 3));
             binding.scrollView.setBackgroundColor(Color.parseColor("#201D48"));
         } else if (i < 20 || i >= 22) {
             binding.loadingAnimation.setMinProgress(0.1f);
             binding.loadingAnimation.setMaxProgress(1.0f);
             binding.loadingAnimation.setSpeed(-1.0f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 5));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 5));
             binding.scrollView.setBackgroundColor(Color.parseColor("#251644"));
         } else {
             // Only hours 20 and 21 reach this branch, for example 21 plays backwards down to 0.04.
             binding.loadingAnimation.setMinProgress(0.04f);
             binding.loadingAnimation.setMaxProgress(1.0f);
             binding.loadingAnimation.setSpeed(-1.0f);
-            binding.loadingAnimation.b(new AnimationStateListener(this, 4));
+            binding.loadingAnimation.addAnimatorListener(new AnimationStateListener(this, 4));
             binding.scrollView.setBackgroundColor(Color.parseColor("#251644"));
         }
     }

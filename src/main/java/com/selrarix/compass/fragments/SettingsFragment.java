@@ -38,7 +38,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         }
         PreferenceScreen preferenceScreen = (PreferenceScreen) group;
         Preference preference = preferenceScreen;
-        preference.j(controller);
+        preference.onAttachedToHierarchy(controller);
         SharedPreferences.Editor editor = controller.editor;
         if (editor != null) {
             editor.apply();
@@ -46,7 +46,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         controller.noCommit = false;
         // A non-null key selects a nested screen, which must itself be a PreferenceScreen.
         if (str != null) {
-            preference = preferenceScreen.w(str);
+            preference = preferenceScreen.findPreference(str);
             if (!(preference instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException(StringJoin.concat("Preference object with key ", str, " is not a PreferenceScreen"));
             }
@@ -58,7 +58,7 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         // pending.
         if (preferenceScreen2 != currentRoot) {
             if (currentRoot != null) {
-                currentRoot.m();
+                currentRoot.onDetached();
             }
             controller2.rootScreen = preferenceScreen2;
             if (preferenceScreen2 != null) {
@@ -76,13 +76,13 @@ public final class SettingsFragment extends PreferenceFragmentBase {
         if (controller3 != null) {
             PreferenceGroup root = controller3.rootScreen;
             if (root != null) {
-                versionPreference = root.w("version");
+                versionPreference = root.findPreference("version");
             }
         }
         // The version summary is attached only when the root has a "version" preference.
         if (versionPreference != null) {
-            versionPreference.O_3 = new SummaryLambda(12);
-            versionPreference.g();
+            versionPreference.mSummaryProvider = new SummaryLambda(12);
+            versionPreference.notifyChanged();
         }
     }
 }

@@ -4,11 +4,11 @@ package androidx.activity;
 import android.graphics.Color;
 import android.view.Window;
 
-public final class p_2 {
-    private p_2() {
+public final class EdgeToEdge {
+    private EdgeToEdge() {
     }
 
-    public static void a(ComponentActivity activity) {
+    public static void enable(ComponentActivity activity) {
         Window window = activity.getWindow();
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(Color.TRANSPARENT);
