@@ -1,8 +1,6 @@
 // Stand-in for the ads library's request configuration: the two audience tags and the content rating.
 package ads;
 
-import com.google.android.gms.internal.ads.n3_2;
-
 public final class RequestSettings {
     /** -1 unspecified, else the child-directed treatment tag. */
     public final int childDirectedTag;
@@ -18,11 +16,36 @@ public final class RequestSettings {
     }
 
     /** A builder that starts from these values. */
-    public n3_2 toBuilder() {
-        n3_2 builder = new n3_2();
-        builder.a = childDirectedTag;
-        builder.b = underAgeTag;
-        builder.b(rating);
+    public Builder toBuilder() {
+        Builder builder = new Builder();
+        builder.tagForChildDirectedTreatment = childDirectedTag;
+        builder.tagForUnderAgeOfConsent = underAgeTag;
+        builder.setMaxAdContentRating(rating);
         return builder;
+    }
+
+    /** The request configuration builder. */
+    public static final class Builder {
+        /** The child-directed treatment tag. */
+        public int tagForChildDirectedTreatment = -1;
+        /** The under-age-of-consent tag. */
+        public int tagForUnderAgeOfConsent = -1;
+        private String rating;
+
+        public void setMaxAdContentRating(String rating) {
+            this.rating = rating;
+        }
+
+        public void setTagForChildDirectedTreatment(int tag) {
+            this.tagForChildDirectedTreatment = tag;
+        }
+
+        public void setTagForUnderAgeOfConsent(int tag) {
+            this.tagForUnderAgeOfConsent = tag;
+        }
+
+        public RequestSettings build() {
+            return new RequestSettings(tagForChildDirectedTreatment, tagForUnderAgeOfConsent, rating);
+        }
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.n3_2;
 import com.google.android.material.button.MaterialButton;
 import com.selrarix.compass.R;
 import com.selrarix.compass.SunriseSunsetActivity;
@@ -95,31 +94,31 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         ((MaterialButton) view.findViewById(R.id.btnDone)).setOnClickListener(new GroupSelectionListener(view, sharedPreferences, compassFragment, dialog));
                         return;
                     }
-                    n3_2 configurationBuilder = ((RequestSettings) AdsSettingsManager.getInstance().requestConfiguration).toBuilder();
+                    RequestSettings.Builder configurationBuilder = AdsSettingsManager.getInstance().requestConfiguration.toBuilder();
                     // The stored group is compared with localized strings, and a missing key
                     // defaults to R.string.all. A value that matches none of them leaves the
                     // builder unchanged.
                     if (Checks.areEqual(sharedPreferences.getString("group", compassFragment.getString(R.string.all)), compassFragment.getString(R.string.seventeen_plus))) {
-                        configurationBuilder.b("G");
-                        configurationBuilder.c(1);
-                        configurationBuilder.d(1);
+                        configurationBuilder.setMaxAdContentRating("G");
+                        configurationBuilder.setTagForChildDirectedTreatment(1);
+                        configurationBuilder.setTagForUnderAgeOfConsent(1);
                     } else if (Checks.areEqual(sharedPreferences.getString("group", compassFragment.getString(R.string.all)), compassFragment.getString(R.string.thirteen_plus))) {
-                        configurationBuilder.b("PG");
-                        configurationBuilder.c(1);
-                        configurationBuilder.d(1);
+                        configurationBuilder.setMaxAdContentRating("PG");
+                        configurationBuilder.setTagForChildDirectedTreatment(1);
+                        configurationBuilder.setTagForUnderAgeOfConsent(1);
                     } else if (Checks.areEqual(sharedPreferences.getString("group", compassFragment.getString(R.string.all)), compassFragment.getString(R.string.eight_plus))) {
-                        configurationBuilder.b("T");
+                        configurationBuilder.setMaxAdContentRating("T");
                     } else if (Checks.areEqual(sharedPreferences.getString("group", compassFragment.getString(R.string.all)), compassFragment.getString(R.string.all))) {
-                        configurationBuilder.b("MA");
+                        configurationBuilder.setMaxAdContentRating("MA");
                     } else if (Checks.areEqual(sharedPreferences.getString("group", compassFragment.getString(R.string.all)), compassFragment.getString(R.string.unspecified))) {
-                        configurationBuilder.b("");
+                        configurationBuilder.setMaxAdContentRating("");
                         // Unspecified clears the label and resets both fields to -1.
-                        configurationBuilder.a = -1;
-                        configurationBuilder.b = -1;
+                        configurationBuilder.tagForChildDirectedTreatment = -1;
+                        configurationBuilder.tagForUnderAgeOfConsent = -1;
                     }
                     // The configuration is applied before the request is built, so this banner
                     // already uses it.
-                    MobileAds.a(configurationBuilder.a());
+                    MobileAds.setRequestConfiguration(configurationBuilder.build());
                     BannerView adView = compassFragment.adView;
                     // adView must exist before layout. It is read and checked again before each
                     // use.

@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import ads.BannerView;
 import ads.RequestSettings;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.n3_2;
 import com.selrarix.compass.MainActivity;
 import com.selrarix.compass.R;
 import com.selrarix.compass.SunriseSunsetActivity;
@@ -40,11 +39,11 @@ public class AdLayoutListenerTest {
 
     /** Starts from a configuration that no group gives: rating "X", both tags 0. */
     private static void baseline() {
-        n3_2 builder = new n3_2();
-        builder.b("X");
-        builder.c(0);
-        builder.d(0);
-        MobileAds.a(builder.a());
+        RequestSettings.Builder builder = new RequestSettings.Builder();
+        builder.setMaxAdContentRating("X");
+        builder.setTagForChildDirectedTreatment(0);
+        builder.setTagForUnderAgeOfConsent(0);
+        MobileAds.setRequestConfiguration(builder.build());
     }
 
     @Test

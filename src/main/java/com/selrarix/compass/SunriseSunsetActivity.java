@@ -38,7 +38,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.M3;
 import com.google.android.gms.internal.ads.W3;
 import com.google.android.gms.internal.ads.Z3;
-import com.google.android.gms.internal.ads.n3_2;
 import com.google.android.gms.internal.ads.qn;
 
 import java.util.Calendar;
@@ -68,31 +67,31 @@ public class SunriseSunsetActivity extends BaseActivity {
         View findViewById = findViewById(R.id.scrollForm);
         InsetsListener insetsListener = new InsetsListener(8);
         WindowInsetsSupport.setApplyInsetsListener(findViewById, insetsListener);
-        n3_2 builder = ((RequestSettings) AdsSettingsManager.getInstance().requestConfiguration).toBuilder();
+        RequestSettings.Builder builder = AdsSettingsManager.getInstance().requestConfiguration.toBuilder();
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
         // The stored "group" value picks the ad content rating. With no stored value the default
         // range_g is compared, and it reaches the "MA" branch unless an earlier id string equals
         // it. An unmatched value leaves the builder unchanged.
         if (sharedPreferences.getString("group", getString(R.string.range_g)).equals(getString(R.string.range_g_id))) {
-            builder.b("G");
-            builder.c(1);
-            builder.d(1);
+            builder.setMaxAdContentRating("G");
+            builder.setTagForChildDirectedTreatment(1);
+            builder.setTagForUnderAgeOfConsent(1);
         } else if (sharedPreferences.getString("group", getString(R.string.range_g)).equals(getString(R.string.range_pg_id))) {
-            builder.b("PG");
-            builder.c(1);
-            builder.d(1);
+            builder.setMaxAdContentRating("PG");
+            builder.setTagForChildDirectedTreatment(1);
+            builder.setTagForUnderAgeOfConsent(1);
         } else if (sharedPreferences.getString("group", getString(R.string.range_g)).equals(getString(R.string.range_t_id))) {
-            builder.b("T");
+            builder.setMaxAdContentRating("T");
         } else if (sharedPreferences.getString("group", getString(R.string.range_g)).equals(getString(R.string.range_g))) {
-            builder.b("MA");
+            builder.setMaxAdContentRating("MA");
         } else if (sharedPreferences.getString("group", getString(R.string.range_g)).equals(getString(R.string.range_none_id))) {
-            // The "none" choice clears the rating and sets both builder fields a and b to -1.
-            builder.b("");
-            builder.a = -1;
-            builder.b = -1;
+            // The "none" choice clears the rating and sets both audience tags to -1.
+            builder.setMaxAdContentRating("");
+            builder.tagForChildDirectedTreatment = -1;
+            builder.tagForUnderAgeOfConsent = -1;
         }
         // The configuration is applied globally before the banner is created.
-        MobileAds.a(builder.a());
+        MobileAds.setRequestConfiguration(builder.build());
         BannerView adView = new BannerView(this);
         sunriseView = adView;
         binding.frame.addView(adView);

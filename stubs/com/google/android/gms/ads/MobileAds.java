@@ -9,8 +9,8 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    /** Sets the request configuration that later requests use (setRequestConfiguration). */
-    public static void a(RequestSettings configuration) {
+    /** Sets the request configuration that later requests use. */
+    public static void setRequestConfiguration(RequestSettings configuration) {
         AdsSettingsManager.getInstance().requestConfiguration = configuration;
     }
 }
