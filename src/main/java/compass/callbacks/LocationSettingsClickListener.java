@@ -26,11 +26,9 @@ public final class LocationSettingsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int closeToken = SunriseSunsetActivity.DEFAULT_VALUE;
                 this.activity.finishAfterTransition();
                 return;
             default:
-                int settingsToken = SunriseSunsetActivity.DEFAULT_VALUE;
                 SunriseSunsetActivity sunriseSunsetActivity = this.activity;
                 sunriseSunsetActivity.getClass();
                 Toast.makeText(sunriseSunsetActivity, "Grant location access to get sunrise and sunset times", 0).show();

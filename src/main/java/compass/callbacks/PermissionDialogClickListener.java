@@ -28,7 +28,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         MainActivity mainActivity = this.activity;
         switch (type) {
             case 0:
-                int initToken = MainActivity.INIT_TOKEN;
                 // Both permissions are requested together, so granting either one satisfies the
                 // result check.
                 mainActivity.permissionLauncher.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});

@@ -39,7 +39,6 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
         // The result maps each permission name to its granted flag. A missing entry counts as not
         // granted.
         Map map = (Map) result;
-        int initToken = MainActivity.INIT_TOKEN;
         Checks.checkParameterNotNull("permissions", map);
         Boolean fineGranted = (Boolean) map.get("android.permission.ACCESS_FINE_LOCATION");
         // Either fine or coarse location alone is enough. When either is granted, no refusal is
@@ -73,7 +72,6 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
         // when the value turns true.
         switch (type) {
             case 1:
-                int initToken = MainActivity.INIT_TOKEN;
                 // A null value throws here. The default branch instead treats null like false.
                 Checks.checkNotNull(enabled);
                 if (enabled.booleanValue()) {
@@ -85,7 +83,6 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
                 }
                 return UnitValue.INSTANCE;
             default:
-                int defaultInitToken = MainActivity.INIT_TOKEN;
                 Boolean trueValue = Boolean.TRUE;
                 // Null and false both do nothing.
                 if (Checks.areEqual(enabled, trueValue)) {

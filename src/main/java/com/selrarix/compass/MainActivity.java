@@ -19,7 +19,6 @@ import results.ResultLauncher;
  * location permission.
  */
 public final class MainActivity extends BaseActivity {
-    public static final int INIT_TOKEN = 0;
     public ResultLauncher permissionLauncher;
     public PreferenceStore preferenceStore;
 

@@ -50,7 +50,6 @@ import prefs.PreferenceNames;
 import views.WindowInsetsSupport;
 
 public class SunriseSunsetActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ScrollFormBinding binding;
     public BannerView sunriseView;
     public boolean locationRequested = false;
