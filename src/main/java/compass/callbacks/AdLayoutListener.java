@@ -54,9 +54,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 SunriseSunsetActivity sunriseSunsetActivity = (SunriseSunsetActivity) this.source;
                 // Global layout callbacks fire repeatedly. The started flag limits the work to the
                 // first pass, and later passes return at once.
-                if (!sunriseSunsetActivity.locationRequested) {
-                    sunriseSunsetActivity.locationRequested = true;
-                    sunriseSunsetActivity.sunriseView.setAdUnitId(sunriseSunsetActivity.getString(2131951652));
+                if (!sunriseSunsetActivity.started) {
+                    sunriseSunsetActivity.started = true;
+                    sunriseSunsetActivity.adView.setAdUnitId(sunriseSunsetActivity.getString(2131951652));
                     MetricsCalculator.COMPANION.getClass();
                     Bounds bounds = MetricsCalculatorImpl.INSTANCE.computeCurrentMetrics(sunriseSunsetActivity).bounds;
                     Rect rect = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
@@ -69,8 +69,8 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                     }
                     // The anchored adaptive size expects a width in dp.
                     BannerSize bannerSize = BannerSize.anchoredAdaptive(sunriseSunsetActivity, (int) (width / sunriseSunsetActivity.getResources().getDisplayMetrics().density));
-                    sunriseSunsetActivity.sunriseView.setAdSize(bannerSize);
-                    sunriseSunsetActivity.sunriseView.loadAd(new BannerRequest(new RequestSpec(21)));
+                    sunriseSunsetActivity.adView.setAdSize(bannerSize);
+                    sunriseSunsetActivity.adView.loadAd(new BannerRequest(new RequestSpec(21)));
                     return;
                 }
                 return;

@@ -73,7 +73,7 @@ public class AdLayoutListenerTest {
 
         baseline();
         ActivityController<SunriseSunsetActivity> sunrise = Robolectric.buildActivity(SunriseSunsetActivity.class).setup();
-        BannerView sunriseBanner = sunrise.get().sunriseView;
+        BannerView sunriseBanner = sunrise.get().adView;
         assertEquals(context.getString(R.string.ad_unit_sunrise), sunriseBanner.adUnitId);
         assertEquals("PG", sunriseBanner.settings.rating);
         sunrise.pause();

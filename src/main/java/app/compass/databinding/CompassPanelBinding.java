@@ -26,29 +26,29 @@ public abstract class CompassPanelBinding extends ViewDataBinding {
     public final FrameLayout frame;
     public final CompassView compass;
     public final MaterialTextView titleText;
-    public final TextView subtitleText;
+    public final TextView altitudeText;
     public final LinearLayout infoRow;
-    public final TextView bearingText;
+    public final TextView latitudeText;
     public final RelativeLayout overlayLayout;
     public final MaterialButton calibrateButton;
-    public final TextView statusText;
+    public final TextView longitudeText;
 
     static {
         NO_INDEX = 0;
     }
 
-    public CompassPanelBinding(View rootView, FrameLayout frame, CompassView compass, MaterialTextView titleText, TextView subtitleText, LinearLayout infoRow, TextView bearingText, RelativeLayout overlayLayout, MaterialButton calibrateButton, TextView statusText) {
+    public CompassPanelBinding(View rootView, FrameLayout frame, CompassView compass, MaterialTextView titleText, TextView altitudeText, LinearLayout infoRow, TextView latitudeText, RelativeLayout overlayLayout, MaterialButton calibrateButton, TextView longitudeText) {
         // Passes 4 to the base binding, where the other bindings here pass 0.
         super(rootView, 4);
         this.frame = frame;
         this.compass = compass;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.altitudeText = altitudeText;
         this.infoRow = infoRow;
-        this.bearingText = bearingText;
+        this.latitudeText = latitudeText;
         this.overlayLayout = overlayLayout;
         this.calibrateButton = calibrateButton;
-        this.statusText = statusText;
+        this.longitudeText = longitudeText;
     }
 
     /**

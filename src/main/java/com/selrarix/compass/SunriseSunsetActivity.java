@@ -51,8 +51,8 @@ import views.WindowInsetsSupport;
 
 public class SunriseSunsetActivity extends BaseActivity {
     public ScrollFormBinding binding;
-    public BannerView sunriseView;
-    public boolean locationRequested = false;
+    public BannerView adView;
+    public boolean started = false;
     public final SunriseLocationListener locationListener = new SunriseLocationListener(this);
     public M3 requestQueue;
 
@@ -92,7 +92,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         // The configuration is applied globally before the banner is created.
         MobileAds.setRequestConfiguration(builder.build());
         BannerView adView = new BannerView(this);
-        sunriseView = adView;
+        this.adView = adView;
         binding.frame.addView(adView);
         binding.frame.getViewTreeObserver().addOnGlobalLayoutListener(new AdLayoutListener(this, 0));
         qn network = new qn(new UrlConnectionStack());
@@ -204,7 +204,6 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerView adView = sunriseView;
         // The null check covers the case where onCreate never created the banner.
         if (adView != null) {
             adView.destroy();
@@ -213,7 +212,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         if (requestQueue != null) {
             ((CacheWorker) requestQueue.k).quit = true;
             requestQueue.k.interrupt();
-            for (NetworkWorker worker : (NetworkWorker[]) requestQueue.j) {
+            for (NetworkWorker worker : requestQueue.j) {
                 worker.quit = true;
                 worker.interrupt();
             }
@@ -223,7 +222,6 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        BannerView adView = sunriseView;
         if (adView != null) {
             adView.pause();
         }
@@ -234,7 +232,6 @@ public class SunriseSunsetActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        BannerView adView = sunriseView;
         if (adView != null) {
             adView.resume();
         }

@@ -90,13 +90,13 @@ public class CompassScreenTest {
         ActivityController<MainActivity> controller = launch();
         CompassFragment compass = compass(controller.get());
         send(PRESSURE, 900);
-        assertEquals("988.65 m", compass.binding.subtitleText.getText().toString());
+        assertEquals("988.65 m", compass.binding.altitudeText.getText().toString());
         prefs().edit().putString("units", "imperial").commit();
         send(PRESSURE, 900);
-        assertEquals("3243.59 ft", compass.binding.subtitleText.getText().toString());
+        assertEquals("3243.59 ft", compass.binding.altitudeText.getText().toString());
         prefs().edit().putString("units", "metric").commit();
         send(PRESSURE, 900);
-        assertEquals("988.65 m", compass.binding.subtitleText.getText().toString());
+        assertEquals("988.65 m", compass.binding.altitudeText.getText().toString());
         // The fragment lets go of the pressure sensor when it stops and takes it again when it starts.
         controller.pause().stop();
         assertFalse(shadowOf(sensors()).hasListener(compass, PRESSURE));

@@ -64,8 +64,8 @@ public class CoordinatesTest {
         assertEquals(View.VISIBLE, binding.centerPanel.getVisibility());
         locations.simulateLocation(fix(51.5, -0.13));
         idle();
-        assertEquals("51.5", compass.binding.bearingText.getText().toString());
-        assertEquals("-0.13", compass.binding.statusText.getText().toString());
+        assertEquals("51.5", compass.binding.latitudeText.getText().toString());
+        assertEquals("-0.13", compass.binding.longitudeText.getText().toString());
         assertEquals(View.VISIBLE, binding.headingRow.getVisibility());
         assertEquals(View.INVISIBLE, binding.centerPanel.getVisibility());
         assertEquals(compass.getString(R.string.title_true_north), compass.binding.titleText.getText().toString());
@@ -74,8 +74,8 @@ public class CoordinatesTest {
         compass.binding.titleText.performClick();
         locations.simulateLocation(fix(-33.9, 151.2));
         idle();
-        assertEquals("-33.9", compass.binding.bearingText.getText().toString());
-        assertEquals("151.2", compass.binding.statusText.getText().toString());
+        assertEquals("-33.9", compass.binding.latitudeText.getText().toString());
+        assertEquals("151.2", compass.binding.longitudeText.getText().toString());
     }
 
     @Test

@@ -61,8 +61,8 @@ public class DataBindingTest {
             RuntimeEnvironment.setQualifiers(qualifiers[i]);
             CompassPanelBinding panel = (CompassPanelBinding) inflate(R.layout.fragment_compass);
             assertEquals(bindings[i], panel.getClass());
-            for (View view : new View[]{panel.frame, panel.compass, panel.titleText, panel.subtitleText, panel.infoRow,
-                    panel.bearingText, panel.overlayLayout, panel.calibrateButton, panel.statusText}) {
+            for (View view : new View[]{panel.frame, panel.compass, panel.titleText, panel.altitudeText, panel.infoRow,
+                    panel.latitudeText, panel.overlayLayout, panel.calibrateButton, panel.longitudeText}) {
                 assertNotNull(view);
             }
             assertTrue(panel.compass.binding instanceof TextGridBindingImpl);

@@ -397,7 +397,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            compassPanelBinding.subtitleText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(altitude)}, 1)).concat(" m"));
+            compassPanelBinding.altitudeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(altitude)}, 1)).concat(" m"));
             return;
         }
         CompassPanelBinding compassPanelBinding = this.binding;
@@ -406,7 +406,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             throw null;
         }
         // Metres to feet
-        compassPanelBinding.subtitleText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) (altitude * 3.28084))}, 1))
+        compassPanelBinding.altitudeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf((float) (altitude * 3.28084))}, 1))
                 .concat(" ft"));
     }
 
@@ -610,13 +610,13 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        compassPanelBinding.bearingText.setText(String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null));
+        compassPanelBinding.latitudeText.setText(String.valueOf(location != null ? Double.valueOf(location.getLatitude()) : null));
         CompassPanelBinding compassPanelBinding2 = this.binding;
         if (compassPanelBinding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        compassPanelBinding2.statusText.setText(String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null));
+        compassPanelBinding2.longitudeText.setText(String.valueOf(location != null ? Double.valueOf(location.getLongitude()) : null));
         getViewModel().locationState.setValue(location == null ? LocationStatus.NOT_PRESENT : LocationStatus.PRESENT);
     }
 }
