@@ -60,7 +60,7 @@ public abstract class BinderStub extends Binder implements IInterface {
     @Override
     public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes above LAST_CALL_TRANSACTION belong to Binder itself
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             // If Binder handles a system code, stop here. Otherwise it falls through to the mode
             // switch below.
             if (super.onTransact(i, parcel, parcel2, i2)) {

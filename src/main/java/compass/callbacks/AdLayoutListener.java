@@ -79,7 +79,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 if (!compassFragment.started) {
                     compassFragment.started = true;
                     Context context = compassFragment.requireContext();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE);
                     // On first use, the group dialog is shown instead of loading an ad. Because
                     // started is already true, later layout passes skip the ad load too.
                     if (!sharedPreferences.getBoolean("groupSelected", false)) {

@@ -31,7 +31,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
             default:
                 SunriseSunsetActivity sunriseSunsetActivity = this.activity;
                 sunriseSunsetActivity.getClass();
-                Toast.makeText(sunriseSunsetActivity, "Grant location access to get sunrise and sunset times", 0).show();
+                Toast.makeText(sunriseSunsetActivity, "Grant location access to get sunrise and sunset times", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 // The package URI selects which app's details page opens. It must match this app's

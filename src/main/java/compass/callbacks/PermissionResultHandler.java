@@ -3,6 +3,8 @@ package compass.callbacks;
 import functions.UnaryFunction;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -77,9 +79,9 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
                 if (enabled.booleanValue()) {
                     // 14 is ActivityInfo.SCREEN_ORIENTATION_LOCKED and -1 is
                     // SCREEN_ORIENTATION_UNSPECIFIED.
-                    mainActivity.setRequestedOrientation(14);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
                 } else {
-                    mainActivity.setRequestedOrientation(-1);
+                    mainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
                 return UnitValue.INSTANCE;
             default:
@@ -93,7 +95,7 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
                     }
                     // -1 is PackageManager.PERMISSION_DENIED. The user is asked only if neither
                     // permission is held and no refusal was stored.
-                    if (!Checks.areEqual(preferenceStore.permissionDenied.get(), trueValue) && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == -1 && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                    if (!Checks.areEqual(preferenceStore.permissionDenied.get(), trueValue) && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_DENIED && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                         // When the system wants a rationale, it is explained first. The dialog
                         // cannot be cancelled, so the user must pick grant or deny.
                         if (PermissionCompat.shouldShowRationale(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") || PermissionCompat.shouldShowRationale(mainActivity, "android.permission.ACCESS_FINE_LOCATION")) {
@@ -112,9 +114,9 @@ public final class PermissionResultHandler implements ResultCallback, UnaryFunct
                         } else {
                             mainActivity.permissionLauncher.launch(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
                         }
-                    } else if (PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == -1 && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == -1) {
+                    } else if (PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_DENIED && PermissionCompat.checkPermission(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_DENIED) {
                         // Permission was refused before: send the user to the app settings
-                        Toast.makeText(mainActivity, "Grant location permission to show true north", 0).show();
+                        Toast.makeText(mainActivity, "Grant location permission to show true north", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.addCategory("android.intent.category.DEFAULT");
                         intent.setData(Uri.parse("package:" + mainActivity.getPackageName()));

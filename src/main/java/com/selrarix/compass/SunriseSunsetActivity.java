@@ -25,6 +25,7 @@ import edge.InsetsListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
@@ -67,7 +68,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         InsetsListener insetsListener = new InsetsListener(8);
         WindowInsetsSupport.setApplyInsetsListener(findViewById, insetsListener);
         RequestSettings.Builder builder = AdsSettingsManager.getInstance().requestConfiguration.toBuilder();
-        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.defaultName(this), Context.MODE_PRIVATE);
         // The stored "group" value picks the ad content rating. With no stored value the default
         // range_g is compared, and it reaches the "MA" branch unless an earlier id string equals
         // it. An unmatched value leaves the builder unchanged.
@@ -133,7 +134,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         binding.closeButton.setOnClickListener(new LocationSettingsClickListener(this, 0));
         // 0 is PERMISSION_GRANTED. Either the fine or the coarse grant is enough to show the
         // location views (0 is VISIBLE, 8 is GONE).
-        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             binding.headerLayout.setVisibility(8);
             binding.footerLayout.setVisibility(0);
             binding.extraLayout.setVisibility(0);
@@ -141,7 +142,7 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.valueThree.setVisibility(0);
             LocationManager locationManager = (LocationManager) getSystemService("location");
             // Before API 31 gps needs the fine grant, so a coarse grant alone uses network.
-            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "gps" : "network";
+            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ? "gps" : "network";
             Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
             if (lastKnownLocation != null) {
                 // Feeding the last known fix fills the view before the first live update arrives.
@@ -160,7 +161,7 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.actionButton.setOnClickListener(new LocationSettingsClickListener(this, 1));
         }
         // Animation range and background follow the current hour of day
-        i = Calendar.getInstance().get(11);
+        i = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Calendar field 11 is HOUR_OF_DAY, 0 to 23. Hours 4–5, 6–11 and 12–16 play forward over
         // shrinking or full ranges.
         if (i >= 4 && i < 6) {
@@ -237,7 +238,7 @@ public class SunriseSunsetActivity extends BaseActivity {
         }
         // Permission is checked again on each resume, so a grant made in settings shows the
         // location views without recreating the activity.
-        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || PermissionCompat.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             binding.headerLayout.setVisibility(8);
             binding.footerLayout.setVisibility(0);
             binding.extraLayout.setVisibility(0);
@@ -245,7 +246,7 @@ public class SunriseSunsetActivity extends BaseActivity {
             binding.valueThree.setVisibility(0);
             LocationManager locationManager = (LocationManager) getSystemService("location");
             // Before API 31 gps needs the fine grant, so a coarse grant alone uses network.
-            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? "gps" : "network";
+            String provider = PermissionCompat.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED ? "gps" : "network";
             Location lastKnownLocation = locationManager.getLastKnownLocation(provider);
             if (lastKnownLocation != null) {
                 locationListener.onLocationChanged(lastKnownLocation);

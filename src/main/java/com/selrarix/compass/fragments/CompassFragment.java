@@ -35,6 +35,7 @@ import lazysupport.LazyFactory;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -175,8 +176,8 @@ public final class CompassFragment extends Fragment implements SensorEventListen
      */
     public final void requestLocation() {
         // Either coarse or fine permission is enough to continue; 0 is PERMISSION_GRANTED.
-        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0
-                && PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             getViewModel().locationState.setValue(LocationStatus.PERMISSION_DENIED);
             return;
         }
@@ -197,7 +198,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             updateLocation(null);
             // Sends the user to the system location settings and clears any shown location.
             startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
-            Toast.makeText(requireContext(), "Please turn on your device location", 0).show();
+            Toast.makeText(requireContext(), "Please turn on your device location", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only providers currently enabled on the device are returned.
@@ -210,10 +211,10 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         if (sdkInt >= 31) {
             arrayList.add("fused");
         }
-        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             arrayList.add("gps");
         }
-        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionCompat.checkPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             arrayList.add("network");
         }
         // First permitted provider that is also enabled on the device
@@ -337,12 +338,12 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         } else {
             SensorManager sensorManager = this.sensorManager;
             if (sensorManager != null) {
-                Sensor defaultSensor = sensorManager.getDefaultSensor(11);
+                Sensor defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
                 CompassSensorListener listener = this.sensorListener;
                 if (defaultSensor != null) {
                     // Rotation vector uses delay 0 (SENSOR_DELAY_FASTEST); the magnetic field uses
                     // 3 (SENSOR_DELAY_NORMAL).
-                    if (sensorManager.registerListener(listener, defaultSensor, 0)) {
+                    if (sensorManager.registerListener(listener, defaultSensor, SensorManager.SENSOR_DELAY_FASTEST)) {
                         Log.d("CompassFragment", "Registered listener for rotation vector sensor");
                     } else {
                         Log.w("CompassFragment", "Could not enable rotation vector sensor");
@@ -352,9 +353,9 @@ public final class CompassFragment extends Fragment implements SensorEventListen
                     Log.w("CompassFragment", "Rotation vector sensor not available");
                     showErrorDialog(CompassError.ROTATION_VECTOR_SENSOR_NOT_AVAILABLE);
                 }
-                Sensor defaultSensor2 = sensorManager.getDefaultSensor(2);
+                Sensor defaultSensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
                 if (defaultSensor2 != null) {
-                    if (sensorManager.registerListener(listener, defaultSensor2, 3)) {
+                    if (sensorManager.registerListener(listener, defaultSensor2, SensorManager.SENSOR_DELAY_NORMAL)) {
                         Log.d("CompassFragment", "Registered listener for magnetic field sensor");
                     } else {
                         Log.w("CompassFragment", "Could not enable magnetic field sensor");
@@ -380,7 +381,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
             if (sensorManager2 != null) {
                 // The pressure sensor is the only sensor registered to this fragment, so
                 // onSensorChanged treats values[0] as pressure in hPa.
-                sensorManager2.registerListener(this, sensor, 3);
+                sensorManager2.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
         }
         Log.i("CompassFragment", "Started compass");
@@ -390,7 +391,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
     public final void onSensorChanged(SensorEvent sensorEvent) {
         float[] values = sensorEvent == null ? null : sensorEvent.values;
         Checks.checkNotNull(values);
-        float altitude = SensorManager.getAltitude(1013.25F, values[0]);
+        float altitude = SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, values[0]);
         if (this.useMetricUnits) {
             CompassPanelBinding compassPanelBinding = this.binding;
             if (compassPanelBinding == null) {
@@ -471,7 +472,7 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         this.locationManager = ServiceLookup.getSystemService(requireContext(), LocationManager.class);
         SensorManager sensorManager = this.sensorManager;
         // Type 6 is the pressure sensor; it stays null when the device has none.
-        this.pressureSensor = sensorManager != null ? sensorManager.getDefaultSensor(6) : null;
+        this.pressureSensor = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE) : null;
         ComponentActivity activity = requireActivity();
         FragmentViewLifecycleOwner viewOwner = getViewLifecycleOwner();
         CompassMenuProvider provider = this.menuProvider;

@@ -24,7 +24,7 @@ public final class PreferenceStore {
     private final SharedPreferences.OnSharedPreferenceChangeListener changeListener = (preferences, key) -> read();
 
     public PreferenceStore(Context context, Lifecycle lifecycle) {
-        preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE);
         permissionDenied = new StoredFlag("permission_denied");
         read();
         lifecycle.addObserver(state -> {
