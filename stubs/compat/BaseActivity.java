@@ -36,19 +36,19 @@ public class BaseActivity extends ComponentActivity {
 
     private void show(Fragment fragment) {
         fragment.performCreateView((ViewGroup) findViewById(containerId));
-        if (getLifecycle().state >= Lifecycle.STARTED) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             fragment.performStart();
         }
-        if (getLifecycle().state >= Lifecycle.RESUMED) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             fragment.performResume();
         }
     }
 
     private void hide(Fragment fragment) {
-        if (getLifecycle().state >= Lifecycle.RESUMED) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             fragment.performPause();
         }
-        if (getLifecycle().state >= Lifecycle.STARTED) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             fragment.performStop();
         }
         fragment.performDestroyView();

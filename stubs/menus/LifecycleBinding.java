@@ -1,8 +1,8 @@
 // Stand-in for androidx.core.view's MenuHostHelper lifecycle container: a lifecycle and the observer added to it.
 package menus;
 
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 public final class LifecycleBinding {
     public final Lifecycle lifecycle;

@@ -2,13 +2,14 @@
 // the provider is in the menu from creation until destruction.
 package menus;
 
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import menuhost.MenuHelper;
 import menuhost.MenuProvider;
 
-public final class MenuObserver implements LifecycleObserver {
+public final class MenuObserver implements LifecycleEventObserver {
     public final MenuHelper helper;
     /** Which binding this is; 0, from creation until destruction, is the only one made. */
     public final int type;
@@ -21,10 +22,10 @@ public final class MenuObserver implements LifecycleObserver {
     }
 
     @Override
-    public void onStateChanged(int state) {
-        if (state == Lifecycle.DESTROYED) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             helper.removeMenuProvider(provider);
-        } else if (state >= Lifecycle.CREATED) {
+        } else if (event.getTargetState().isAtLeast(Lifecycle.State.CREATED)) {
             helper.addMenuProvider(provider);
         }
     }

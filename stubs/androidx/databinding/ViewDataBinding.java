@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding {
     /** The SDK level the generated code compares against. */
@@ -55,7 +55,7 @@ public abstract class ViewDataBinding {
     public void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
-        } else if (lifecycleOwner != null && lifecycleOwner.getLifecycle().state < Lifecycle.STARTED) {
+        } else if (lifecycleOwner != null && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             waitingForStart = true;
         } else if (!rebindPosted) {
             rebindPosted = true;
@@ -117,8 +117,8 @@ public abstract class ViewDataBinding {
             }
         }
         if (owner != null) {
-            owner.getLifecycle().addObserver(state -> {
-                if (state >= Lifecycle.STARTED && waitingForStart) {
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event.getTargetState().isAtLeast(Lifecycle.State.STARTED) && waitingForStart) {
                     waitingForStart = false;
                     executePendingBindings();
                 }

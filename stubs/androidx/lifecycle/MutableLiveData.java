@@ -32,7 +32,7 @@ public class MutableLiveData {
 
     public void observe(LifecycleOwner owner, Observer observer) {
         Lifecycle lifecycle = owner.getLifecycle();
-        if (lifecycle.state == Lifecycle.DESTROYED || registrations.containsKey(observer)) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED || registrations.containsKey(observer)) {
             return;
         }
         Registration registration = new Registration(lifecycle, observer);
@@ -47,7 +47,7 @@ public class MutableLiveData {
         }
     }
 
-    private final class Registration implements LifecycleObserver {
+    private final class Registration implements LifecycleEventObserver {
         final Lifecycle lifecycle;
         final Observer observer;
         int lastVersion = -1;
@@ -58,8 +58,8 @@ public class MutableLiveData {
         }
 
         @Override
-        public void onStateChanged(int state) {
-            if (state == Lifecycle.DESTROYED) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (event == Lifecycle.Event.ON_DESTROY) {
                 removeObserver(observer);
             } else {
                 deliver();
@@ -67,7 +67,7 @@ public class MutableLiveData {
         }
 
         void deliver() {
-            if (lifecycle.state >= Lifecycle.STARTED && lastVersion < version) {
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && lastVersion < version) {
                 lastVersion = version;
                 observer.onChanged(value);
             }

@@ -11,18 +11,25 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.HashMap;
 
-public class Fragment {
+public class Fragment implements LifecycleOwner {
     /** Set by each lifecycle method that reaches its base behaviour; the host checks it. */
     public boolean mCalled;
-    public final Lifecycle mLifecycleRegistry = new Lifecycle();
+    public final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     /** The view models this fragment owns, by class name. */
     public final HashMap<String, Object> viewModelStore = new HashMap<>();
     private ComponentActivity host;
     private FragmentViewLifecycleOwner viewLifecycleOwner;
     private View view;
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return mLifecycleRegistry;
+    }
 
     public void onCreate(Bundle savedInstanceState) {
         mCalled = true;
@@ -85,7 +92,7 @@ public class Fragment {
         mCalled = false;
         onCreate(null);
         checkCalled("onCreate");
-        mLifecycleRegistry.moveTo(Lifecycle.CREATED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** Makes the view and puts it in the container. */
@@ -95,7 +102,7 @@ public class Fragment {
         if (view != null) {
             container.addView(view);
             onViewCreated(view, null);
-            viewLifecycleOwner.lifecycle.moveTo(Lifecycle.CREATED);
+            viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.CREATED);
         }
     }
 
@@ -103,31 +110,31 @@ public class Fragment {
         mCalled = false;
         onStart();
         checkCalled("onStart");
-        mLifecycleRegistry.moveTo(Lifecycle.STARTED);
-        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.STARTED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+        viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     public final void performResume() {
-        mLifecycleRegistry.moveTo(Lifecycle.RESUMED);
-        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.RESUMED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+        viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     public final void performPause() {
-        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.STARTED);
-        mLifecycleRegistry.moveTo(Lifecycle.STARTED);
+        viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     public final void performStop() {
-        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.CREATED);
+        viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.CREATED);
         mCalled = false;
         onStop();
         checkCalled("onStop");
-        mLifecycleRegistry.moveTo(Lifecycle.CREATED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** Takes the view out of its container and ends its lifecycle. */
     public final void performDestroyView() {
-        viewLifecycleOwner.lifecycle.moveTo(Lifecycle.DESTROYED);
+        viewLifecycleOwner.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -135,7 +142,7 @@ public class Fragment {
     }
 
     public final void performDestroy() {
-        mLifecycleRegistry.moveTo(Lifecycle.DESTROYED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     private void checkCalled(String method) {

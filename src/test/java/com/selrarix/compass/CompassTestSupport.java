@@ -9,8 +9,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.selrarix.compass.fragments.CompassFragment;
 
@@ -76,8 +77,17 @@ final class CompassTestSupport {
 
     /** A lifecycle owner already started, for bindings used without a screen. */
     static LifecycleOwner startedOwner() {
-        Lifecycle lifecycle = new Lifecycle();
-        lifecycle.moveTo(Lifecycle.STARTED);
-        return () -> lifecycle;
+        return new LifecycleOwner() {
+            private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+            {
+                lifecycle.setCurrentState(Lifecycle.State.STARTED);
+            }
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return lifecycle;
+            }
+        };
     }
 }

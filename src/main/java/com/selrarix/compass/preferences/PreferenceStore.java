@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.MutableLiveData;
 
 import prefs.PreferenceNames;
@@ -27,8 +28,8 @@ public final class PreferenceStore {
         preferences = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE);
         permissionDenied = new StoredFlag("permission_denied");
         read();
-        lifecycle.addObserver(state -> {
-            if (state >= Lifecycle.STARTED) {
+        lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event.getTargetState().isAtLeast(Lifecycle.State.STARTED)) {
                 read();
                 preferences.registerOnSharedPreferenceChangeListener(changeListener);
             } else {
