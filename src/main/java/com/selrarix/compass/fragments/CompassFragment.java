@@ -61,9 +61,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.MutableLiveData;
 
 import runtime.Checks;
 import kotlinsupport.ClassLookup;
@@ -438,28 +436,23 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         // preferenceStore must be assigned before the three observers below are attached. They are
         // bound to the view lifecycle owner and stop when the view is destroyed.
         PreferenceStore store = this.preferenceStore = new PreferenceStore(context, lifecycle);
-        FragmentViewLifecycleOwner owner = getViewLifecycleOwner();
         PreferenceCallback callback = new PreferenceCallback(this, 0);
         FunctionObserver functionObserver = new FunctionObserver(callback, 1);
-        store.displayPreference.observe(owner, functionObserver);
+        store.displayPreference.observe(getViewLifecycleOwner(), functionObserver);
         PreferenceStore store2 = this.preferenceStore;
         if (store2 == null) {
             Checks.throwUninitialized("preferenceStore");
             throw null;
         }
-        MutableLiveData unitsLiveData = store2.unitsPreference;
-        FragmentViewLifecycleOwner owner2 = getViewLifecycleOwner();
         PreferenceCallback callback2 = new PreferenceCallback(this, 1);
-        unitsLiveData.observe(owner2, new FunctionObserver(callback2, 1));
+        store2.unitsPreference.observe(getViewLifecycleOwner(), new FunctionObserver(callback2, 1));
         PreferenceStore store3 = this.preferenceStore;
         if (store3 == null) {
             Checks.throwUninitialized("preferenceStore");
             throw null;
         }
-        MutableLiveData coordinatesLiveData = store3.coordinatesPreference;
-        FragmentViewLifecycleOwner owner3 = getViewLifecycleOwner();
         PreferenceCallback callback3 = new PreferenceCallback(this, 2);
-        coordinatesLiveData.observe(owner3, new FunctionObserver(callback3, 1));
+        store3.coordinatesPreference.observe(getViewLifecycleOwner(), new FunctionObserver(callback3, 1));
         CompassPanelBinding compassPanelBinding4 = this.binding;
         if (compassPanelBinding4 == null) {
             Checks.throwUninitialized("binding");
@@ -474,14 +467,13 @@ public final class CompassFragment extends Fragment implements SensorEventListen
         // Type 6 is the pressure sensor; it stays null when the device has none.
         this.pressureSensor = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE) : null;
         ComponentActivity activity = requireActivity();
-        FragmentViewLifecycleOwner viewOwner = getViewLifecycleOwner();
         CompassMenuProvider provider = this.menuProvider;
         Checks.checkParameterNotNull("provider", provider);
         MenuHelper menuHelper = activity.mMenuHostHelper;
         menuHelper.getClass();
         // The menu provider follows the view lifecycle, so recreating the view rebinds it rather
         // than adding a second binding.
-        Lifecycle viewLifecycle = viewOwner.getLifecycle();
+        Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
         // Replaces an earlier lifecycle binding of the same provider
         HashMap bindings = (HashMap) menuHelper.providerBindings;
         LifecycleBinding previous = (LifecycleBinding) bindings.remove(provider);
