@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.hardware.Sensor;
 import android.view.HapticFeedbackConstants;
 import android.view.Menu;
 import android.view.ViewGroup;
